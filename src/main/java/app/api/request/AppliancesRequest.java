@@ -1,0 +1,30 @@
+package app.api.request;
+
+import com.obmetia.architect.MyApplication;
+import com.obmetia.architect.bean.AppliancesBean;
+import com.obmetia.baseliabrary.bean.EmptyBean;
+
+import app.api.ApiService;
+import app.base.BaseBeanObserver;
+import app.base.WeakParams;
+import app.lib.base.BaseModel;
+
+public class AppliancesRequest extends BaseModel {
+
+    /**
+     * Lists appliances with every filter taken from params.
+     */
+    public g.a.r0.b fetchAppliances(BaseBeanObserver<AppliancesBean> observer, WeakParams params){
+        ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
+        return subscribe(apiService.getAppliances(params),observer);
+    }
+
+    /**
+     * Shares updateById with ConstructionsRequest.fetchConstructionItem; id and params pass
+     * through unchanged.
+     */
+    public g.a.r0.b updateAppliance(BaseBeanObserver<EmptyBean> observer,int id,WeakParams params){
+        ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
+        return subscribe(apiService.updateById(id,params),observer);
+    }
+}

@@ -1,0 +1,40 @@
+package app.api.request;
+
+import com.obmetia.architect.MyApplication;
+import com.obmetia.architect.bean.SetPsBean;
+import com.obmetia.baseliabrary.bean.EmptyBean;
+
+import app.api.ApiService;
+import app.base.BaseBeanObserver;
+import app.base.WeakParams;
+import app.lib.base.BaseModel;
+
+/**
+ * Save, delete and fetch calls for settings, each taking all fields from params.
+ */
+public class SettingsRequest extends BaseModel {
+
+    /**
+     * Saving replies with EmptyBean; reread with fetchSettings to see the stored values.
+     */
+    public g.a.r0.b saveSettings(BaseBeanObserver<EmptyBean> observer,WeakParams params){
+        ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
+        return subscribe(apiService.saveSettings(params),observer);
+    }
+
+    /**
+     * Deleting replies with EmptyBean; params must identify what to remove.
+     */
+    public g.a.r0.b deleteSettings(BaseBeanObserver<EmptyBean> observer,WeakParams params){
+        ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
+        return subscribe(apiService.deleteSettings(params),observer);
+    }
+
+    /**
+     * Fetching returns SetPsBean, built from the same params style as saving.
+     */
+    public g.a.r0.b fetchSettings(BaseBeanObserver<SetPsBean> observer,WeakParams params){
+        ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
+        return subscribe(apiService.getSettings(params),observer);
+    }
+}

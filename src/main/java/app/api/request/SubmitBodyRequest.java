@@ -1,0 +1,28 @@
+package app.api.request;
+
+import com.obmetia.architect.MyApplication;
+import com.obmetia.baseliabrary.bean.EmptyBean;
+
+import app.api.ApiService;
+import app.base.BaseBeanObserver;
+import app.lib.base.BaseModel;
+import k.d0;
+
+public class SubmitBodyRequest extends BaseModel {
+
+    /**
+     * The caller builds the whole d0 body; it is passed through unchanged.
+     */
+    public g.a.r0.b submitBody(BaseBeanObserver<EmptyBean> observer, d0 body){
+        ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
+        return subscribe(apiService.submitBody(body),observer);
+    }
+
+    /**
+     * type travels as a separate argument next to the unchanged body.
+     */
+    public g.a.r0.b submitBodyWithType(BaseBeanObserver<EmptyBean> observer,d0 body,int type){
+        ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
+        return subscribe(apiService.submitBodyWithType(body,type),observer);
+    }
+}

@@ -1,0 +1,82 @@
+package com.obmetia.architect.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.obmetia.architect.MyApplication;
+import com.obmetia.architect.R;
+import com.obmetia.architect.bean.GroupListBean;
+import com.obmetia.baseliabrary.common.BaseQuickAdapter;
+
+import app.util2.CommonUtils;
+import e.a.b.c.d_2;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+/**
+ * Group cards with a button bar, where agree_tv appears only for deletable groups.
+ */
+public class GroupManageRvAdapter extends BaseQuickAdapter<GroupListBean.DataBean, d_2> implements BaseQuickAdapter.m_2, LifecycleObserver {
+    public String status;
+
+    public GroupManageRvAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    public void a(d_2 helper, GroupListBean.DataBean item, int position) {
+
+        RelativeLayout totalRl = (RelativeLayout) helper.a(R.id.total_rl);
+        LinearLayout buttonLl = (LinearLayout) helper.a(R.id.button_ll);
+        ViewGroup.LayoutParams layoutParams = totalRl.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp;
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            lp = (ViewGroup.MarginLayoutParams) layoutParams;
+        } else {
+            lp = new ViewGroup.MarginLayoutParams(layoutParams);
+        }
+        // The first card alone gets a top margin, so the gaps between cards are not doubled.
+        if (position == 0) {
+            lp.setMargins(AutoSizeUtils.mm2px(w, 32), AutoSizeUtils.mm2px(w, 24), AutoSizeUtils.mm2px(w, 32), AutoSizeUtils.mm2px(w, 24));
+        } else {
+            lp.setMargins(AutoSizeUtils.mm2px(w, 32), 0, AutoSizeUtils.mm2px(w, 32), AutoSizeUtils.mm2px(w, 24));
+        }
+
+        helper.b(R.id.title_tv, CommonUtils.nullToEmpty(item.getName()));
+        helper.b(R.id.project_nameDetail_tv, CommonUtils.nullToEmpty(item.getProject_name()));
+        helper.b(R.id.create_peopleDetail_tv, CommonUtils.nullToEmpty(item.getCreator()));
+        helper.b(R.id.timeDetail_tv, CommonUtils.nullToEmpty(item.getCreated_at()));
+        helper.addOnClickListener(R.id.refuse_tv);
+        helper.addOnClickListener(R.id.agree_tv);
+        // Set on every bind, so recycled rows never keep the previous group's button.
+        if (item.isIs_delete()) {
+            helper.a(R.id.agree_tv).setVisibility(View.VISIBLE);
+        } else {
+            helper.a(R.id.agree_tv).setVisibility(View.GONE);
+        }
+
+
+        // On tab 1 this hides the whole bar after the per-item check, so it wins there.
+        if (MyApplication.getCurrentTab() == 1) {
+            helper.b(R.id.button_ll, false);
+        }
+    }
+
+    @Override
+    public int a(GridLayoutManager gridLayoutManager, int position) {
+        // Every item spans one column.
+        return 1;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy(LifecycleOwner owner) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.obmetia.architect.bean;
+
+/**
+ * Has no fields and carries no data.
+ */
+public class WorkListBean {
+}

@@ -61,7 +61,7 @@ import com.obmetia.baseliabrary.bean.UserInfoBean;
 
 import app.base.WeakParams;
 
-import g.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -96,48 +96,48 @@ public interface ApiService {
 
     //banner详情
     @GET("banner-info")
-    z<BaseBean<BannerDetailBean>> getBannerInfo(@QueryMap WeakParams params);
+    Observable<BaseBean<BannerDetailBean>> getBannerInfo(@QueryMap WeakParams params);
 
     //首页分类
     @POST("base/category")
-    z<BaseBean<HomeClassifyBean>> getCategories();
+    Observable<BaseBean<HomeClassifyBean>> getCategories();
 
     //首页
     @GET("home-page")
-    z<BaseBean<HomeListBean>> getHomePage();
+    Observable<BaseBean<HomeListBean>> getHomePage();
 
     //新闻列表
     @GET("news/news-list")
-    z<BaseBean<NewsBean>> getNewsList(@QueryMap WeakParams params);
+    Observable<BaseBean<NewsBean>> getNewsList(@QueryMap WeakParams params);
 
     //新闻详情
     @GET("news/news-info")
-    z<BaseBean<NewsDetailBean>> getNewsDetail(@QueryMap WeakParams params);
+    Observable<BaseBean<NewsDetailBean>> getNewsDetail(@QueryMap WeakParams params);
 
     //邀请列表
     @GET("user/invites")
-    z<BaseBean<JoinListBean>> getInvites(@QueryMap WeakParams params);
+    Observable<BaseBean<JoinListBean>> getInvites(@QueryMap WeakParams params);
 
     //同意/拒绝邀请
     @PUT("user/invites/{id}/agreed")
-    z<BaseBean<EmptyBean>> acceptInvite(@Path("id") int id);
+    Observable<BaseBean<EmptyBean>> acceptInvite(@Path("id") int id);
 
     /**
      * PUT with no body parameter: Retrofit sends an empty body, and the id in the path is the only
      * data sent.
      */
     @PUT("user/invites/{id}/refused")
-    z<BaseBean<EmptyBean>> refuseInvite(@Path("id") int id);
+    Observable<BaseBean<EmptyBean>> refuseInvite(@Path("id") int id);
 
     //登录相关
     @FormUrlEncoded
     @POST("auth/register")
-    z<BaseBean<SetPsBean>> register(@FieldMap WeakParams params);
+    Observable<BaseBean<SetPsBean>> register(@FieldMap WeakParams params);
 
 
     @FormUrlEncoded
     @POST("auth/login")
-    z<BaseBean<SetPsBean>> login(@FieldMap WeakParams params);
+    Observable<BaseBean<SetPsBean>> login(@FieldMap WeakParams params);
 
     /**
      * Form body under PUT. Keys come straight from params, so they must match the field names the
@@ -145,148 +145,148 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @PUT("auth/reset/password")
-    z<BaseBean<EmptyBean>> resetPassword(@FieldMap WeakParams params);
+    Observable<BaseBean<EmptyBean>> resetPassword(@FieldMap WeakParams params);
 
     @FormUrlEncoded
     @POST("common/captcha/send")
-    z<BaseBean<EmptyBean>> sendCaptcha(@FieldMap WeakParams params);
+    Observable<BaseBean<EmptyBean>> sendCaptcha(@FieldMap WeakParams params);
 
     @FormUrlEncoded
     @POST("common/captcha/verify")
-    z<BaseBean<EmptyBean>> verifyCaptcha(@FieldMap WeakParams params);
+    Observable<BaseBean<EmptyBean>> verifyCaptcha(@FieldMap WeakParams params);
 
     /**
      * No parameters, so the request names no account in its URL or body.
      */
     @DELETE("user/cancel")
-    z<BaseBean<EmptyBean>> cancelAccount();
+    Observable<BaseBean<EmptyBean>> cancelAccount();
 
     //人员列表
     @GET("groups/laborers")
-    z<BaseBean<LaborersBean>> getLaborers(@QueryMap WeakParams params);
+    Observable<BaseBean<LaborersBean>> getLaborers(@QueryMap WeakParams params);
 
     //任务相关
     @GET("tasks")
-    z<BaseBean<TaskListBean>> getTasks(@QueryMap WeakParams params);
+    Observable<BaseBean<TaskListBean>> getTasks(@QueryMap WeakParams params);
 
     @POST("tasks")
-    z<BaseBean<EmptyBean>> createTask(@Body RequestBody body);
+    Observable<BaseBean<EmptyBean>> createTask(@Body RequestBody body);
 
     /**
      * id is a String here. Retrofit percent-encodes path values, so an id containing '/' becomes
      * %2F and stays one segment. A null id throws instead of building a request.
      */
     @GET("tasks/{id}")
-    z<BaseBean<TaskDetailBean>> getTaskDetail(@Path("id") String id, @QueryMap WeakParams params);
+    Observable<BaseBean<TaskDetailBean>> getTaskDetail(@Path("id") String id, @QueryMap WeakParams params);
 
     /**
      * Mixes all three parameter kinds: id fills the path, the two ints become query values, and
      * the body is sent unchanged with the content type it already carries.
      */
     @POST("tasks/{id}/picking")
-    z<BaseBean<EmptyBean>> pickTask(@Path("id") int id, @Query("project_id") int project_id, @Query("construction_id") int construction_id, @Body RequestBody body);
+    Observable<BaseBean<EmptyBean>> pickTask(@Path("id") int id, @Query("project_id") int project_id, @Query("construction_id") int construction_id, @Body RequestBody body);
 
     /**
      * DELETE carries no body here. The params go in the query string next to the path id.
      */
     @DELETE("tasks/{id}")
-    z<BaseBean<EmptyBean>> deleteTask(@Path("id") String id, @QueryMap WeakParams params);
+    Observable<BaseBean<EmptyBean>> deleteTask(@Path("id") String id, @QueryMap WeakParams params);
 
     /**
      * Same shape as pickTask: a path id, two query values and a raw body.
      */
     @PUT("tasks/{id}/confirm")
-    z<BaseBean<EmptyBean>> confirmTask(@Path("id") int id, @Query("project_id") int project_id, @Query("construction_id") int construction_id, @Body RequestBody body);
+    Observable<BaseBean<EmptyBean>> confirmTask(@Path("id") int id, @Query("project_id") int project_id, @Query("construction_id") int construction_id, @Body RequestBody body);
 
     //施工记录
     @GET("constructions")
-    z<BaseBean<ConstructionsBean>> getConstructions(@QueryMap WeakParams params);
+    Observable<BaseBean<ConstructionsBean>> getConstructions(@QueryMap WeakParams params);
 
     @PUT("constructions/{id}/confirm")
-    z<BaseBean<EmptyBean>> confirmConstruction(@Path("id") int id, @Query("project_id") int project_id, @Body RequestBody body);
+    Observable<BaseBean<EmptyBean>> confirmConstruction(@Path("id") int id, @Query("project_id") int project_id, @Body RequestBody body);
 
     @DELETE("constructions/{id}")
-    z<BaseBean<EmptyBean>> deleteConstruction(@Path("id") int id, @QueryMap WeakParams params);
+    Observable<BaseBean<EmptyBean>> deleteConstruction(@Path("id") int id, @QueryMap WeakParams params);
 
     //团队
     @GET("groups")
-    z<BaseBean<GroupListBean>> getGroups(@QueryMap WeakParams params);
+    Observable<BaseBean<GroupListBean>> getGroups(@QueryMap WeakParams params);
 
     @POST("groups")
-    z<BaseBean<EmptyBean>> createGroup(@Body RequestBody body);
+    Observable<BaseBean<EmptyBean>> createGroup(@Body RequestBody body);
 
     /**
      * Parameter order does not matter to Retrofit. The body is still the request body, and id
      * still fills {id}.
      */
     @PUT("groups/{id}")
-    z<BaseBean<EmptyBean>> updateGroup(@Body RequestBody body, @Path("id")String id);
+    Observable<BaseBean<EmptyBean>> updateGroup(@Body RequestBody body, @Path("id")String id);
 
     @GET("groups/{id}")
-    z<BaseBean<GroupDetailBean>> getGroupDetail(@Path("id")String id);
+    Observable<BaseBean<GroupDetailBean>> getGroupDetail(@Path("id")String id);
 
     @DELETE("groups/{id}")
-    z<BaseBean<EmptyBean>> deleteGroup(@Path("id")String id);
+    Observable<BaseBean<EmptyBean>> deleteGroup(@Path("id")String id);
 
     //项目
     @GET("projects/members")
-    z<BaseBean<LaborersBean>> getProjectMembers(@QueryMap WeakParams params);
+    Observable<BaseBean<LaborersBean>> getProjectMembers(@QueryMap WeakParams params);
 
     @GET("projects")
-    z<BaseBean<ProjectListBean>> getProjects(@QueryMap WeakParams params);
+    Observable<BaseBean<ProjectListBean>> getProjects(@QueryMap WeakParams params);
 
     @GET("projects/{id}")
-    z<BaseBean<ProjectDetailBean>> getProjectDetail(@Path("id")String id);
+    Observable<BaseBean<ProjectDetailBean>> getProjectDetail(@Path("id")String id);
 
     @POST("projects")
-    z<BaseBean<PublishProjectBean>> createProject(@Body RequestBody body);
+    Observable<BaseBean<PublishProjectBean>> createProject(@Body RequestBody body);
 
     @DELETE("projects/{id}")
-    z<BaseBean<EmptyBean>> deleteProject(@Path("id")String id);
+    Observable<BaseBean<EmptyBean>> deleteProject(@Path("id")String id);
 
     @FormUrlEncoded
     @PUT("projects/{id}/confirm")
-    z<BaseBean<EmptyBean>> confirmProject(@Path("id")String id, @Field("captcha") String captcha);
+    Observable<BaseBean<EmptyBean>> confirmProject(@Path("id")String id, @Field("captcha") String captcha);
 
     @GET("projects/{id}/groups")
-    z<BaseBean<ProjectGroupsBean>> getProjectGroups(@Path("id")String id, @QueryMap WeakParams params);
+    Observable<BaseBean<ProjectGroupsBean>> getProjectGroups(@Path("id")String id, @QueryMap WeakParams params);
 
     /**
      * Same path as getProjectGroups, but with page and per_page as explicit query values. A null
      * page or perPage is left out of the URL, not sent as an empty value.
      */
     @GET("projects/{id}/groups")
-    z<BaseBean<EmptyBean>> getProjectGroupsPaged(@Path("id") String id, @Query("page") String page, @Query("per_page") String perPage);
+    Observable<BaseBean<EmptyBean>> getProjectGroupsPaged(@Path("id") String id, @Query("page") String page, @Query("per_page") String perPage);
 
      @GET
-     z<ResponseBody> getWechatAccessToken(@Url String url, @Query("appid") String appId, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grantType);
+     Observable<ResponseBody> getWechatAccessToken(@Url String url, @Query("appid") String appId, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grantType);
 
      @GET
-     z<ResponseBody> getWechatUserInfo(@Url String url, @Query("access_token") String accessToken, @Query("unionid") String unionId, @Query("fmt") String fmt);
+     Observable<ResponseBody> getWechatUserInfo(@Url String url, @Query("access_token") String accessToken, @Query("unionid") String unionId, @Query("fmt") String fmt);
 
     @FormUrlEncoded
     @POST("login/registerStepOne")
-    z<BaseBean<EmptyBean>> registerStepOne(@Field("mobile") String mobile, @Field("code") String code);
+    Observable<BaseBean<EmptyBean>> registerStepOne(@Field("mobile") String mobile, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("login/forgetPassStepOne")
-    z<BaseBean<ForgetBean>> forgetPasswordStepOne(@Field("mobile")String mobile, @Field("code") String verifyCode);
+    Observable<BaseBean<ForgetBean>> forgetPasswordStepOne(@Field("mobile")String mobile, @Field("code") String verifyCode);
 
 
     //第三方登录
     @FormUrlEncoded
     @POST("auth/oauth2")
-    z<BaseBean<OtherLoginBean>> oauthLogin(@Field("platform") String platform, @Field("id") String id);
+    Observable<BaseBean<OtherLoginBean>> oauthLogin(@Field("platform") String platform, @Field("id") String id);
 
     //绑定手机号
     @FormUrlEncoded
     @POST("auth/bind")
-    z<BaseBean<ForgetBean>> bindMobile(@Field("mobile") String mobile, @Field("type") String type, @Field("id") String id);
+    Observable<BaseBean<ForgetBean>> bindMobile(@Field("mobile") String mobile, @Field("type") String type, @Field("id") String id);
 
     //第三方账号绑定
     @FormUrlEncoded
     @POST("auth/bind")
-    z<BaseBean<EmptyBean>> bindAccount(@FieldMap WeakParams params);
+    Observable<BaseBean<EmptyBean>> bindAccount(@FieldMap WeakParams params);
 
     /**
      * Third method on auth/bind. All three post form fields to the same path and differ only in
@@ -294,293 +294,293 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("auth/bind")
-    z<BaseBean<EmptyBean>> bindPlatformAccount(@Field("platform") String platform, @Field("mobile") String mobile, @Field("captcha") String captcha, @Field("id") String id);
+    Observable<BaseBean<EmptyBean>> bindPlatformAccount(@Field("platform") String platform, @Field("mobile") String mobile, @Field("captcha") String captcha, @Field("id") String id);
 
 
     //资料库相关
     @GET("databases")
-    z<BaseBean<DataBankBean>> getDataBanks(@QueryMap WeakParams params);
+    Observable<BaseBean<DataBankBean>> getDataBanks(@QueryMap WeakParams params);
 
     @GET("databases/{id}")
-    z<BaseBean<DataBankDetailBean>> getDataBankDetail(@Path("id")int id);
+    Observable<BaseBean<DataBankDetailBean>> getDataBankDetail(@Path("id")int id);
 
     //建议
     @Multipart
     @POST("user_center/suggest")
-    z<BaseBean <EmptyBean>> submitSuggestion(@PartMap Map<String,RequestBody> partMap);
+    Observable<BaseBean <EmptyBean>> submitSuggestion(@PartMap Map<String,RequestBody> partMap);
 
     @FormUrlEncoded
     @POST("pay/pay")
-    z<BaseBean<PayOrderBean>> payOrder(@Field("order_id") String order_id,@Field("pay_type") String pay_type,@Field("type") String type);
+    Observable<BaseBean<PayOrderBean>> payOrder(@Field("order_id") String order_id,@Field("pay_type") String pay_type,@Field("type") String type);
 
     @FormUrlEncoded
     @POST("user_center/orderInfo")
-    z<BaseBean<OrderInfoBean>> getOrderInfo(@Field("order_id") String order_id);
+    Observable<BaseBean<OrderInfoBean>> getOrderInfo(@Field("order_id") String order_id);
 
     //上传文件
     @Headers({"isIgnoreRepeat:true"})
     @Multipart
     @POST("user/upload")
-    z<BaseBean <UploadFileBean>> uploadFile(@Part MultipartBody.Part file);
+    Observable<BaseBean <UploadFileBean>> uploadFile(@Part MultipartBody.Part file);
 
     @GET("qn-token")
-    z<BaseBean <QNTokenBean>> getQiniuToken();
+    Observable<BaseBean <QNTokenBean>> getQiniuToken();
 
     //报销相关
     @GET("reimbursements")
-    z<BaseBean <ExpenseBean>> getExpenses(@QueryMap WeakParams params);
+    Observable<BaseBean <ExpenseBean>> getExpenses(@QueryMap WeakParams params);
 
     @GET("common/agreements")
-    z<BaseBean <BaseDataBean>> getAgreements();
+    Observable<BaseBean <BaseDataBean>> getAgreements();
 
     @POST("reimbursements")
-    z<BaseBean <EmptyBean>> createExpense(@QueryMap WeakParams params);
+    Observable<BaseBean <EmptyBean>> createExpense(@QueryMap WeakParams params);
 
     @GET("reimbursements/projects")
-    z<BaseBean <SelectProjectBean>> getExpenseProjects(@QueryMap WeakParams params);
+    Observable<BaseBean <SelectProjectBean>> getExpenseProjects(@QueryMap WeakParams params);
 
     @GET("constructions/projects")
-    z<BaseBean <SelectProjectBean>> getConstructionProjects(@QueryMap WeakParams params);
+    Observable<BaseBean <SelectProjectBean>> getConstructionProjects(@QueryMap WeakParams params);
 
     @GET("plans/projects")
-    z<BaseBean <SelectProjectBean>> getPlanProjects(@QueryMap WeakParams params);
+    Observable<BaseBean <SelectProjectBean>> getPlanProjects(@QueryMap WeakParams params);
 
     @GET("warehouses/projects")
-    z<BaseBean <SelectProjectBean>> getWarehouseProjects(@QueryMap WeakParams params);
+    Observable<BaseBean <SelectProjectBean>> getWarehouseProjects(@QueryMap WeakParams params);
 
     @GET("approvals/tasks/{id}")
-    z<BaseBean <TaskDetailBean>> getApprovalTaskDetail(@Path("id") String id);
+    Observable<BaseBean <TaskDetailBean>> getApprovalTaskDetail(@Path("id") String id);
 
     @GET("approvals/purchases/{id}")
-    z<BaseBean <PurchasesDetailBean>> getPurchaseDetail(@Path("id") int id);
+    Observable<BaseBean <PurchasesDetailBean>> getPurchaseDetail(@Path("id") int id);
 
     @GET("approvals/confirm/tasks/{id}")
-    z<BaseBean <TaskDetailBean>> getConfirmTaskDetail(@Path("id") String id);
+    Observable<BaseBean <TaskDetailBean>> getConfirmTaskDetail(@Path("id") String id);
 
     @PUT("approvals/purchases/{id}/approved")
-    z<BaseBean <EmptyBean>> approvePurchase(@Path("id") String id);
+    Observable<BaseBean <EmptyBean>> approvePurchase(@Path("id") String id);
 
     @PUT("approvals/purchases/{id}/rejected")
-    z<BaseBean <EmptyBean>> rejectPurchase(@Path("id") String id);
+    Observable<BaseBean <EmptyBean>> rejectPurchase(@Path("id") String id);
 
     @PUT("approvals/tasks/{id}/approved")
-    z<BaseBean <EmptyBean>> approveApprovalTask(@Path("id") String id);
+    Observable<BaseBean <EmptyBean>> approveApprovalTask(@Path("id") String id);
 
     @PUT("approvals/tasks/{id}/rejected")
-    z<BaseBean <EmptyBean>> rejectApprovalTask(@Path("id") String id);
+    Observable<BaseBean <EmptyBean>> rejectApprovalTask(@Path("id") String id);
 
     /**
      * Unlike the other approval calls, this one takes an int id and also sends a request body.
      */
     @PUT("approvals/confirm/tasks/{id}/approved")
-    z<BaseBean <EmptyBean>> approveTask(@Path("id") int id, @Body RequestBody body);
+    Observable<BaseBean <EmptyBean>> approveTask(@Path("id") int id, @Body RequestBody body);
 
     @PUT("approvals/confirm/tasks/{id}/rejected")
-    z<BaseBean <EmptyBean>> rejectConfirmTask(@Path("id") String id);
+    Observable<BaseBean <EmptyBean>> rejectConfirmTask(@Path("id") String id);
 
     @GET("appliances/{id}/receives")
-    z<BaseBean <TaskDetailBean>> getApplianceReceiveDetail(@Path("id") String id);
+    Observable<BaseBean <TaskDetailBean>> getApplianceReceiveDetail(@Path("id") String id);
 
     //库存
     @GET("stocks")
-    z<BaseBean <StockBean>> getStocks(@QueryMap WeakParams params);
+    Observable<BaseBean <StockBean>> getStocks(@QueryMap WeakParams params);
 
     @POST("warehouses/stocks/output")
-    z<BaseBean <EmptyBean>> outputStock(@Body RequestBody body);
+    Observable<BaseBean <EmptyBean>> outputStock(@Body RequestBody body);
 
     @GET("warehouses/stocks/products")
-    z<BaseBean <PlanProductBean>> getStockProducts(@QueryMap WeakParams params);
+    Observable<BaseBean <PlanProductBean>> getStockProducts(@QueryMap WeakParams params);
 
     @GET("warehouses/quotations")
-    z<BaseBean <QuotationsBean>> getQuotations(@QueryMap WeakParams params);
+    Observable<BaseBean <QuotationsBean>> getQuotations(@QueryMap WeakParams params);
 
     @GET("appliances")
-    z<BaseBean <AppliancesBean>> getAppliances(@QueryMap WeakParams params);
+    Observable<BaseBean <AppliancesBean>> getAppliances(@QueryMap WeakParams params);
 
     @GET("warehouses/appliances/{id}")
-    z<BaseBean <TaskDetailBean>> getApplianceDetail(@Path("id") String id);
+    Observable<BaseBean <TaskDetailBean>> getApplianceDetail(@Path("id") String id);
 
     @GET("warehouses/appliances/receives")
-    z<BaseBean <WarehouseRecordBean>> getApplianceReceives(@QueryMap WeakParams params);
+    Observable<BaseBean <WarehouseRecordBean>> getApplianceReceives(@QueryMap WeakParams params);
 
     @GET("warehouses/appliances/returns")
-    z<BaseBean <WarehouseRecordBean>> getApplianceReturns(@QueryMap WeakParams params);
+    Observable<BaseBean <WarehouseRecordBean>> getApplianceReturns(@QueryMap WeakParams params);
 
     @GET("appliances/{id}/returns")
-    z<BaseBean <TaskDetailBean>> getApplianceReturnDetail(@Path("id") String id);
+    Observable<BaseBean <TaskDetailBean>> getApplianceReturnDetail(@Path("id") String id);
 
     /**
      * The singular 'return' posts a return, while the plural 'returns' paths read records. Keep
      * the spelling exact.
      */
     @POST("appliances/{id}/return")
-    z<BaseBean <EmptyBean>> returnAppliance(@Path("id") int id, @Body RequestBody body);
+    Observable<BaseBean <EmptyBean>> returnAppliance(@Path("id") int id, @Body RequestBody body);
 
     @PUT("warehouses/appliances/returns/{id}/approved")
-    z<BaseBean <EmptyBean>> approveApplianceReturn(@Path("id") String id);
+    Observable<BaseBean <EmptyBean>> approveApplianceReturn(@Path("id") String id);
 
     @PUT("warehouses/appliances/returns/{id}/rejected")
-    z<BaseBean <EmptyBean>> rejectApplianceReturn(@Path("id") String id);
+    Observable<BaseBean <EmptyBean>> rejectApplianceReturn(@Path("id") String id);
 
     @GET("warehouses/appliances/products")
-    z<BaseBean <MaterialListTaskBean>> getApplianceProducts(@QueryMap WeakParams params);
+    Observable<BaseBean <MaterialListTaskBean>> getApplianceProducts(@QueryMap WeakParams params);
 
     @GET("plans")
-    z<BaseBean <MaterialAndToolBean>> getPlans(@QueryMap WeakParams params);
+    Observable<BaseBean <MaterialAndToolBean>> getPlans(@QueryMap WeakParams params);
 
     @GET("plans/{id}")
-    z<BaseBean <PlanDetailBean>> getPlanDetail(@Path("id") int id);
+    Observable<BaseBean <PlanDetailBean>> getPlanDetail(@Path("id") int id);
 
     @GET("plans/products")
-    z<BaseBean <PlanProductBean>> getPlanProducts(@QueryMap WeakParams params);
+    Observable<BaseBean <PlanProductBean>> getPlanProducts(@QueryMap WeakParams params);
 
     @POST("plans")
-    z<BaseBean <EmptyBean>> createPlan(@Body RequestBody body);
+    Observable<BaseBean <EmptyBean>> createPlan(@Body RequestBody body);
 
     @PUT("plans/{id}")
-    z<BaseBean <EmptyBean>> updatePlan(@Body RequestBody body, @Path("id") int id);
+    Observable<BaseBean <EmptyBean>> updatePlan(@Body RequestBody body, @Path("id") int id);
 
     @POST("constructions")
-    z<BaseBean <EmptyBean>> createConstruction(@Body RequestBody body);
+    Observable<BaseBean <EmptyBean>> createConstruction(@Body RequestBody body);
 
     @GET("constructions/{id}/members")
-    z<BaseBean <ConstructionMemberBean>> getConstructionMembers(@Path("id") String id, @QueryMap WeakParams params);
+    Observable<BaseBean <ConstructionMemberBean>> getConstructionMembers(@Path("id") String id, @QueryMap WeakParams params);
 
     @GET("products")
-    z<BaseBean <MaterialListCommonBean>> getProducts(@QueryMap WeakParams params);
+    Observable<BaseBean <MaterialListCommonBean>> getProducts(@QueryMap WeakParams params);
     //施工产品列表
     @GET("constructions/{id}/products")
-    z<BaseBean <MaterialListTaskBean>> getConstructionProducts(@Path("id") String id, @QueryMap WeakParams params);
+    Observable<BaseBean <MaterialListTaskBean>> getConstructionProducts(@Path("id") String id, @QueryMap WeakParams params);
     //施工审核详情
     @GET("constructions/{id}/review")
-    z<BaseBean <TaskDetailBean>> getConstructionReview(@Path("id") String id, @QueryMap WeakParams params);
+    Observable<BaseBean <TaskDetailBean>> getConstructionReview(@Path("id") String id, @QueryMap WeakParams params);
 
     @GET("user/profile")
-    z<BaseBean <UserInfoBean>> getUserProfile();
+    Observable<BaseBean <UserInfoBean>> getUserProfile();
 
      @FormUrlEncoded
      @PUT("user/profile/password")
-     z<BaseBean<EmptyBean>> changePassword(@FieldMap WeakParams params);
+     Observable<BaseBean<EmptyBean>> changePassword(@FieldMap WeakParams params);
 
     /**
      * Form body under PUT. The same null rules as login apply to the map.
      */
     @FormUrlEncoded
     @PUT("user/profile")
-    z<BaseBean<EmptyBean>> updateProfile(@FieldMap WeakParams params);
+    Observable<BaseBean<EmptyBean>> updateProfile(@FieldMap WeakParams params);
     /**
      * PUT with an empty body: the profile fields travel as query parameters, unlike updateProfile
      * just above, which sends them as a form body.
      */
     @PUT("user/profile/info")
-    z<BaseBean<EmptyBean>> updateProfileInfo(@QueryMap WeakParams params);
+    Observable<BaseBean<EmptyBean>> updateProfileInfo(@QueryMap WeakParams params);
 
     @GET("approvals/numbers")
-    z<BaseBean <ApprovalsNumBean>> getApprovalCounts();
+    Observable<BaseBean <ApprovalsNumBean>> getApprovalCounts();
 
     @GET("user_center/LearnCoinPrice")
-    z<BaseBean <LearnCoinPriceBean>> getLearnCoinPrice();
+    Observable<BaseBean <LearnCoinPriceBean>> getLearnCoinPrice();
 
     /**
      * A null foreign_id or type is left out of the form rather than sent empty.
      */
     @FormUrlEncoded
     @POST("order/createOrder")
-    z<BaseBean <CreateOrderBean>> createOrder(@Field("foreign_id") String foreign_id,@Field("type") String type);
+    Observable<BaseBean <CreateOrderBean>> createOrder(@Field("foreign_id") String foreign_id,@Field("type") String type);
 
     @FormUrlEncoded
     @POST("order/order-hall-take")
-    z<BaseBean <EmptyBean>> takeOrderFromHall(@FieldMap WeakParams params);
+    Observable<BaseBean <EmptyBean>> takeOrderFromHall(@FieldMap WeakParams params);
     //订单管理
     @FormUrlEncoded
     @POST("user/orders")
-    z<BaseBean <OrderListBean>> getOrders(@Field("page") String page,@Field("status") String status,@Field("keywords") String keywords);
+    Observable<BaseBean <OrderListBean>> getOrders(@Field("page") String page,@Field("status") String status,@Field("keywords") String keywords);
 
     //财务进账 financials
     @GET("user/financials")
-    z<BaseBean <FinancialBean>> getFinancials(@QueryMap WeakParams params);
+    Observable<BaseBean <FinancialBean>> getFinancials(@QueryMap WeakParams params);
 
     //业绩
     @GET("achievements")
-    z<BaseBean <PerformanceBean>> getAchievements(@QueryMap WeakParams params);
+    Observable<BaseBean <PerformanceBean>> getAchievements(@QueryMap WeakParams params);
 
     //我的账户 money-log
     @GET("center/money-log")
-    z<BaseBean <WalletListBean>> getMoneyLog(@QueryMap WeakParams params);
+    Observable<BaseBean <WalletListBean>> getMoneyLog(@QueryMap WeakParams params);
     //用户权限
     @GET("user/powers/{id}")
-    z<BaseBean <CompanyShowBean>> getUserPowers(@Path("id") String id);
+    Observable<BaseBean <CompanyShowBean>> getUserPowers(@Path("id") String id);
     //帮助手册
     @GET("get-manual")
-    z<BaseBean <ManualBean>> getManual();
+    Observable<BaseBean <ManualBean>> getManual();
     //审批 - 通过
     @PUT("approvals/receives/{id}/approved")
-    z<BaseBean <EmptyBean>> approveReceive(@Path("id") String id);
+    Observable<BaseBean <EmptyBean>> approveReceive(@Path("id") String id);
     /**
      * PUT with no body; only the id in the path is sent.
      */
     @PUT("approvals/reimbursements/{id}/approved")
-    z<BaseBean <EmptyBean>> approveExpense(@Path("id") String id);
+    Observable<BaseBean <EmptyBean>> approveExpense(@Path("id") String id);
 
     //审批 - 驳回
     @PUT("approvals/receives/{id}/rejected")
-    z<BaseBean <EmptyBean>> rejectReceive(@Path("id") String id);
+    Observable<BaseBean <EmptyBean>> rejectReceive(@Path("id") String id);
     @PUT("approvals/reimbursements/{id}/rejected")
-    z<BaseBean <EmptyBean>> rejectExpense(@Path("id") String id);
+    Observable<BaseBean <EmptyBean>> rejectExpense(@Path("id") String id);
 
     //审批管理 - 审批列表
     @GET("approvals/tasks")
-    z<BaseBean <ApprovalsTaskBean>> getApprovalTasks(@QueryMap WeakParams params);
+    Observable<BaseBean <ApprovalsTaskBean>> getApprovalTasks(@QueryMap WeakParams params);
 
     @GET("approvals/confirm/tasks")
-    z<BaseBean <ApprovalsTaskBean>> getConfirmTasks(@QueryMap WeakParams params);
+    Observable<BaseBean <ApprovalsTaskBean>> getConfirmTasks(@QueryMap WeakParams params);
 
     @GET("approvals/receives")
-    z<BaseBean <ApprovalsMaterialBean>> getMaterialReceiveApprovals(@QueryMap WeakParams params);
+    Observable<BaseBean <ApprovalsMaterialBean>> getMaterialReceiveApprovals(@QueryMap WeakParams params);
 
     @GET("approvals/reimbursements")
-    z<BaseBean <ApprovalsExpenseBean>> getExpenseApprovals(@QueryMap WeakParams params);
+    Observable<BaseBean <ApprovalsExpenseBean>> getExpenseApprovals(@QueryMap WeakParams params);
 
     @GET("approvals/purchases")
-    z<BaseBean <ApprovalsPurchasesBean>> getPurchaseApprovals(@QueryMap WeakParams params);
+    Observable<BaseBean <ApprovalsPurchasesBean>> getPurchaseApprovals(@QueryMap WeakParams params);
 
     //报错
     @FormUrlEncoded
     @POST("book_package/sendErrorAdvice")
-    z<BaseBean<EmptyBean>> sendErrorAdvice(@Field("question_id") String question_id, @Field("error_type_id") String error_type_id, @Field("error_content") String error_content);
+    Observable<BaseBean<EmptyBean>> sendErrorAdvice(@Field("question_id") String question_id, @Field("error_type_id") String error_type_id, @Field("error_content") String error_content);
 
     //请款 - 申请
     @FormUrlEncoded
     @POST("center/apply-out")
-    z<BaseBean<EmptyBean>> applyOut(@FieldMap WeakParams params);
+    Observable<BaseBean<EmptyBean>> applyOut(@FieldMap WeakParams params);
 
     //历史预警
     @GET("center/history-warning")
-    z<BaseBean<WaringBean>> getWarningHistory(@QueryMap WeakParams params);
+    Observable<BaseBean<WaringBean>> getWarningHistory(@QueryMap WeakParams params);
 
     //单页信息
     @GET("page-info")
-    z<BaseBean<SinglePageBean>> getPageInfo(@Query("sign_type") String sign_type);
+    Observable<BaseBean<SinglePageBean>> getPageInfo(@Query("sign_type") String sign_type);
     //领料
     @GET("approvals/receives/{id}")
-    z<BaseBean <TaskDetailBean>> getReceiveDetail(@Path("id") String id);
+    Observable<BaseBean <TaskDetailBean>> getReceiveDetail(@Path("id") String id);
 
     /**
      * As with updateGroup, the body coming before the path id has no effect.
      */
     @POST("warehouses/appliances/receives/{id}/output")
-    z<BaseBean <EmptyBean>> outputApplianceReceive(@Body RequestBody body,@Path("id") int id);
+    Observable<BaseBean <EmptyBean>> outputApplianceReceive(@Body RequestBody body,@Path("id") int id);
 
     //入库
     @POST("warehouses/stocks/input")
-    z<BaseBean <EmptyBean>> inputStock(@Body RequestBody body);
+    Observable<BaseBean <EmptyBean>> inputStock(@Body RequestBody body);
 
     //获取支付宝账号授权信息
     @POST("oauth/alipay/get_auth_info_str")
-    z<BaseBean<AuthBean>> getAuthInfoStr();
+    Observable<BaseBean<AuthBean>> getAuthInfoStr();
 
     //下载文件
     @Streaming
     @GET
-    z<Response<ResponseBody>> downloadFile(@Url String url);
+    Observable<Response<ResponseBody>> downloadFile(@Url String url);
 }

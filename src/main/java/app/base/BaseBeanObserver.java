@@ -12,9 +12,9 @@ import retrofit2.HttpException;
  * Routes each BaseBean to onSuccess or onFailed by isStatus. Exceptions from either path are
  * reported and not rethrown.
  */
-public abstract class BaseBeanObserver<T> extends g.a.x0.d_2<BaseBean<T>> {
+public abstract class BaseBeanObserver<T> extends io.reactivex.observers.DisposableObserver<BaseBean<T>> {
 
-    public g.a.r0.b disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public final String successCode = "200";
     public final String redirectCode = "301";
     public final String forbiddenCode = "403";
@@ -59,7 +59,7 @@ public abstract class BaseBeanObserver<T> extends g.a.x0.d_2<BaseBean<T>> {
             }
             if (e instanceof HttpException){
                 int errorCode = ((HttpException) e).code();
-                String errorMessage = ((HttpException) e).response().c().j();
+                String errorMessage = ((HttpException) e).response().errorBody().string();
                 BaseBean baseBean = new Gson().fromJson(errorMessage, BaseBean.class);
                 if (errorCode == 403){
                     MyApplication.notifyTopActivity(MyApplication.getContext().getString(R.string.operate_permission_not), 0, 0);

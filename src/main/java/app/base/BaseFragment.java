@@ -33,7 +33,7 @@ import com.obmetia.baseliabrary.bean.UserInfoBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -42,7 +42,7 @@ import java.util.Map;
  * Base for fragments that own a binding and a presenter. Most IView calls are forwarded to the
  * hosting BaseActivity and do nothing if the host is not one or has detached.
  */
-public abstract class BaseFragment<F extends c_2, T extends BasePresenter, V extends IView>
+public abstract class BaseFragment<F extends ViewBinding, T extends BasePresenter, V extends IView>
         extends Fragment implements IView, View.OnClickListener {
     /**
      * Holds the simple name of BaseActivity, not of this fragment.
@@ -301,7 +301,7 @@ public abstract class BaseFragment<F extends c_2, T extends BasePresenter, V ext
         // A null url leaves the ImageView's current image as it is.
         if (url == null)
             return;
-        e.c.a.b.e(context).a(url).a(iv);
+        com.bumptech.glide.Glide.with(context).load(url).into(iv);
     }
 
     public boolean checkLogin() {

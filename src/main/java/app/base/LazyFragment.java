@@ -6,13 +6,13 @@ import android.view.View;
 import com.obmetia.architect.MyApplication;
 import com.obmetia.architect.common.base.BasePresenter;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Defers loading until the fragment becomes visible, through either setUserVisibleHint or
  * onHiddenChanged.
  */
-public abstract class LazyFragment<F extends c_2, T extends BasePresenter, V extends IView>
+public abstract class LazyFragment<F extends ViewBinding, T extends BasePresenter, V extends IView>
         extends BaseFragment<F, T, V> {
 
     public boolean viewCreated;

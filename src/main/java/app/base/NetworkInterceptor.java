@@ -17,12 +17,12 @@ import java.nio.charset.UnsupportedCharsetException;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.c0;
-import k.d0;
-import k.e0;
-import k.f0;
-import k.x;
-import k.y;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
 import okhttp3.Protocol;
 
@@ -33,7 +33,7 @@ import okio.BufferedSource;
  * Adds Authorization and Company headers, refuses a request while an identical one is in flight,
  * and logs responses in debuggable builds.
  */
-public class NetworkInterceptor<T> implements x {
+public class NetworkInterceptor<T> implements Interceptor {
     /**
      * Static and replaced by each new instance, so all interceptors share the most recently
      * created map.
@@ -63,24 +63,24 @@ public class NetworkInterceptor<T> implements x {
     }
 
     @Override
-    public e0 intercept(x.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // This check runs first, so offline calls fail with NoNetWorkException before requestIds
         // is touched.
         if (!NetworkUtils.isConnected(mContext)){
             throw new NoNetWorkException();
         }
 
-        c0 request = chain.request();
+        Request request = chain.request();
         // A value of "true" for isIgnoreRepeat skips duplicate tracking entirely.
-        boolean ignoreRepeat = "true".equals(request.a("isIgnoreRepeat"));
-        String company = resolveCompany(request.n().toString());
+        boolean ignoreRepeat = "true".equals(request.header("isIgnoreRepeat"));
+        String company = resolveCompany(request.url().toString());
 
-        c0.a newBuilder = request.l();
-        newBuilder.b("Authorization", MyApplication.getAuthorization());
+        Request.Builder newBuilder = request.newBuilder();
+        newBuilder.header("Authorization", MyApplication.getAuthorization());
         if (StringUtils.isNotEmpty(company)) {
-            newBuilder.b("Company", company);
+            newBuilder.header("Company", company);
         }
-        c0 newRequest = newBuilder.a();
+        Request newRequest = newBuilder.build();
         // The key is built from the request as received, before the headers are added.
         String IGNORE_RESULT = KeyUtils.toKey(request.toString());
 
@@ -88,16 +88,16 @@ public class NetworkInterceptor<T> implements x {
             if (requestIds.get(IGNORE_RESULT) != null) {
                 // A duplicate returns early with REPEAT_REQ_FLAG, which BaseBeanObserver.onError
                 // matches to drop the call silently.
-                return new e0.a().a(Protocol.get(REPEAT_REQ_FLAG)).a(newRequest).a();
+                return new Response.Builder().protocol(Protocol.get(REPEAT_REQ_FLAG)).request(newRequest).build();
             }
             requestIds.put(IGNORE_RESULT, System.currentTimeMillis());
             String log = "intercept: requestIdsMap+" + IGNORE_RESULT;
         }
-        e0 response = null;
+        Response response = null;
         try {
             // If the call fails, response stays null, but the key is still removed below so the
             // request can be sent again.
-            response = chain.a(newRequest);
+            response = chain.proceed(newRequest);
         } catch (Exception e) {
         }
 
@@ -117,39 +117,39 @@ public class NetworkInterceptor<T> implements x {
         return response;
     }
 
-    private void logResponse(e0 res, x.a chain, c0 request) {
+    private void logResponse(Response res, Interceptor.Chain chain, Request request) {
         try {
             long startTme = System.nanoTime();
-            c0 original = chain.request();
-            d0 requestBody = original.f();
+            Request original = chain.request();
+            RequestBody requestBody = original.body();
             String body = null;
             // Only requests to BaseBaseConfig.BASE_URL are logged.
-            if (!original.n().toString().contains(BaseBaseConfig.BASE_URL)) {
+            if (!original.url().toString().contains(BaseBaseConfig.BASE_URL)) {
                 return;
             }
             if (requestBody != null) {
                 Buffer requestBuffer = new Buffer();
-                requestBody.a(requestBuffer);
+                requestBody.writeTo(requestBuffer);
                 Charset charset2 = charset;
-                y contentType = requestBody.b();
+                MediaType contentType = requestBody.contentType();
                 if (contentType != null) {
-                    charset2 = contentType.a(charset);
+                    charset2 = contentType.charset(charset);
                 }
                 body = requestBuffer.readString(charset2);
             }
-            f0 responseBody = res.p();
+            ResponseBody responseBody = res.body();
             if (responseBody != null) {
-                BufferedSource source = responseBody.i();
+                BufferedSource source = responseBody.source();
                 // Buffers the whole body and reads a clone, so the caller can still consume the
                 // response.
                 source.request(Long.MAX_VALUE);
                 Buffer buffer = source.buffer();
                 long tookTimes = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startTme);
                 Charset charset1 = charset;
-                y contentType = responseBody.h();
+                MediaType contentType = responseBody.contentType();
                 if (contentType != null) {
                     try {
-                        charset1 = contentType.a(charset);
+                        charset1 = contentType.charset(charset);
                     } catch (UnsupportedCharsetException e) {
                         e.printStackTrace();
                     }
@@ -163,13 +163,13 @@ public class NetworkInterceptor<T> implements x {
                         "请求body：%s" + "\n" +
                         "响应body：";
                 // 日志中不输出令牌明文
-                e.k.a.j_2.d(log, res.t(), res.z(), tookTimes, res.F().n(),
-                        chain.request().k(),
-                        request.i().get("Authorization") != null ? "***" : null,
-                        request.i().get("Company"),
+                com.orhanobut.logger.Logger.d(log, res.code(), res.message(), tookTimes, res.request().url(),
+                        chain.request().method(),
+                        request.headers().get("Authorization") != null ? "***" : null,
+                        request.headers().get("Company"),
                         body
                 );
-                e.k.a.j_2.a(resString);
+                com.orhanobut.logger.Logger.json(resString);
             }
         } catch (Exception e) {
             // Logging failures are reported quietly and never change the returned response.

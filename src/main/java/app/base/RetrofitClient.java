@@ -8,15 +8,15 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.a0;
+import okhttp3.OkHttpClient;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
-import n.m_2;
+import retrofit2.Retrofit;
 
 public class RetrofitClient {
 
-    public m_2 retrofit;
+    public Retrofit retrofit;
     public Context context;
     public HashMap<String, Object> serviceCache;
 
@@ -32,21 +32,21 @@ public class RetrofitClient {
      * 创建一个Retrofit
      */
     private void initRetrofit() {
-        a0.a builder = RetrofitUrlManager.getInstance().with(new a0.a());
+        OkHttpClient.Builder builder = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder());
 
-        builder.d(BaseBaseConfig.HTTP_CONNECT_TIME_OUT, TimeUnit.SECONDS)
-                .b(BaseBaseConfig.HTTP_READ_TIMEOUT, TimeUnit.SECONDS)
-                .a(new NetworkInterceptor(context));
+        builder.connectTimeout(BaseBaseConfig.HTTP_CONNECT_TIME_OUT, TimeUnit.SECONDS)
+                .readTimeout(BaseBaseConfig.HTTP_READ_TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(new NetworkInterceptor(context));
 
-        a0 okHttpClient = builder.a();
+        OkHttpClient okHttpClient = builder.build();
         retrofit = buildRetrofit(okHttpClient);
     }
 
-    public m_2 getRetrofit() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 
-    public void setRetrofit(m_2 retrofit) {
+    public void setRetrofit(Retrofit retrofit) {
         this.retrofit = retrofit;
     }
 
@@ -65,16 +65,16 @@ public class RetrofitClient {
         return s;
     }
 
-    private <S> S createServiceWithClient(Class<S> service, a0 client) {
+    private <S> S createServiceWithClient(Class<S> service, OkHttpClient client) {
         if (client == null) {
-            return retrofit.a(service);
+            return retrofit.create(service);
         } else {
             // A non-null client builds a separate Retrofit with the same base URL and converters.
-            return buildRetrofit(client).a(service);
+            return buildRetrofit(client).create(service);
         }
     }
 
-    public <S> S createService(Class<S> service, a0 client) {
+    public <S> S createService(Class<S> service, OkHttpClient client) {
         if (serviceCache.containsKey(service.getName())) {
             return (S) serviceCache.get(service.getName());
         }
@@ -83,11 +83,11 @@ public class RetrofitClient {
         return s;
     }
 
-    private m_2 buildRetrofit(a0 client) {
+    private Retrofit buildRetrofit(OkHttpClient client) {
 
-        return new m_2.b().a(client).a(BaseBaseConfig.BASE_URL)
-                .a(n.p.a.g_2.a())
-                .a(n.q.a.a.a())
-                .a();
+        return new Retrofit.Builder().client(client).baseUrl(BaseBaseConfig.BASE_URL)
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
     }
 }

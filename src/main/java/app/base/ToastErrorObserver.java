@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.obmetia.architect.MyApplication;
 import com.obmetia.baseliabrary.common.http.NoNetWorkException;
 
-public abstract class ToastErrorObserver<T> extends g.a.x0.d_2<T> {
+public abstract class ToastErrorObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
 
     @Override
     public void onError(Throwable e) {

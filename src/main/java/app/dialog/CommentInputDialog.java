@@ -19,8 +19,8 @@ import com.obmetia.architect.MyApplication;
 import com.obmetia.architect.R;
 
 import app.util2.CommonUtils;
-import base.handler.MessageHandler;
-import base.util.ClickUtils;
+import app.core.lib.handler.MessageHandler;
+import app.core.base.util.ClickUtils;
 
 /**
  * Bottom comment box. It submits through the listener together with the group and target ids set
@@ -115,7 +115,7 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onShow(DialogInterface dialog) {
                 // Opens the keyboard 50 ms after the dialog shows.
-                handler.sendEmptyMessageDelayed(1, 50);
+                handler.sendDelayed(1, 50);
             }
         });
 

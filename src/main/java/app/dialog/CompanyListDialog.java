@@ -119,10 +119,10 @@ public class CompanyListDialog extends BaseDialog implements View.OnClickListene
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemViewCacheSize(15);
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
         // Starts at 0. refreshList moves it to the matching row if there is one.
         selectedIndex = 0;
-        adapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 toggleSelect(position);

@@ -88,8 +88,8 @@ public class ConfirmPopWindow extends PopupWindow {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemViewCacheSize(15);
-        adapter.a(recyclerView);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the adapter's current rows, so the reported item is the one on screen.

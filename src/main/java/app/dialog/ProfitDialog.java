@@ -62,8 +62,8 @@ public class ProfitDialog extends Dialog {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemViewCacheSize(15);
-        adapter.a(recyclerView);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 

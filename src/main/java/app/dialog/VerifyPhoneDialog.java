@@ -17,9 +17,9 @@ import com.obmetia.architect.MyApplication;
 import com.obmetia.architect.R;
 
 import app.util2.CommonUtils;
-import base.handler.MessageHandler;
-import base.util.ClickUtils;
-import base.util.SpUtils;
+import app.core.lib.handler.MessageHandler;
+import app.core.base.util.ClickUtils;
+import app.core.lib.util.SpUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;

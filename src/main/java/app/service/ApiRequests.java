@@ -16,53 +16,53 @@ import app.api.ApiService;
 import app.base.BaseBeanObserver;
 import app.base.WeakParams;
 
-import baselib.model.BaseModel;
+import app.lib.base.BaseModel;
 
-import g.a.x0.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.util.HashMap;
 
-import k.d0;
-import k.f0;
-import k.y;
-import k.z;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
-import n.l_2;
+import retrofit2.Response;
 
 /**
  * Each method builds one service call and passes it with the observer to BaseModel.subscribe,
  * returning what subscribe returns. A service instance is created on every call.
  */
 public class ApiRequests extends BaseModel {
-  public HashMap<String, d0> partMap;
-  public y mediaType;
+  public HashMap<String, RequestBody> partMap;
+  public MediaType mediaType;
 
-  public g.a.r0.b getAgreements(BaseBeanObserver<BaseDataBean> observer) {
+  public io.reactivex.disposables.Disposable getAgreements(BaseBeanObserver<BaseDataBean> observer) {
     return this
         .subscribe(MyApplication.networkHelper.create(ApiService.class).getAgreements(), observer);
   }
 
-  public g.a.r0.b takeOrderFromHall(BaseBeanObserver<EmptyBean> observer,
+  public io.reactivex.disposables.Disposable takeOrderFromHall(BaseBeanObserver<EmptyBean> observer,
       WeakParams weakParams) {
     return this
         .subscribe(MyApplication.networkHelper.create(ApiService.class).takeOrderFromHall(weakParams),
             observer);
   }
 
-  public g.a.r0.b getQiniuToken(BaseBeanObserver<QNTokenBean> observer) {
+  public io.reactivex.disposables.Disposable getQiniuToken(BaseBeanObserver<QNTokenBean> observer) {
     return this
         .subscribe(MyApplication.networkHelper.create(ApiService.class).getQiniuToken(), observer);
   }
 
-  public g.a.r0.b getUserProfile(BaseBeanObserver<UserInfoBean> observer) {
+  public io.reactivex.disposables.Disposable getUserProfile(BaseBeanObserver<UserInfoBean> observer) {
     return this
         .subscribe(MyApplication.networkHelper.create(ApiService.class).getUserProfile(), observer);
   }
 
-  public g.a.r0.b sendCaptcha(BaseBeanObserver<EmptyBean> observer, WeakParams weakParams) {
+  public io.reactivex.disposables.Disposable sendCaptcha(BaseBeanObserver<EmptyBean> observer, WeakParams weakParams) {
     return this
         .subscribe(MyApplication.networkHelper.create(ApiService.class).sendCaptcha(weakParams),
             observer);
@@ -71,7 +71,7 @@ public class ApiRequests extends BaseModel {
   /**
    * productId and num are passed through as strings, with no parsing or checking here.
    */
-  public g.a.r0.b createOrder(BaseBeanObserver<CreateOrderBean> observer, String productId,
+  public io.reactivex.disposables.Disposable createOrder(BaseBeanObserver<CreateOrderBean> observer, String productId,
       String num) {
     return this
         .subscribe(MyApplication.networkHelper.create(ApiService.class)
@@ -79,7 +79,7 @@ public class ApiRequests extends BaseModel {
             observer);
   }
 
-  public g.a.r0.b verifyCaptcha(BaseBeanObserver<EmptyBean> observer, WeakParams weakParams) {
+  public io.reactivex.disposables.Disposable verifyCaptcha(BaseBeanObserver<EmptyBean> observer, WeakParams weakParams) {
     return this
         .subscribe(MyApplication.networkHelper.create(ApiService.class).verifyCaptcha(weakParams),
             observer);
@@ -89,11 +89,11 @@ public class ApiRequests extends BaseModel {
    * The file at path goes out as a single part named "file", under the file's own name, declared
    * as multipart/form-data. path must name a readable file.
    */
-  public g.a.r0.b uploadFile(BaseBeanObserver<UploadFileBean> observer, String path) {
+  public io.reactivex.disposables.Disposable uploadFile(BaseBeanObserver<UploadFileBean> observer, String path) {
     File file = new File(path);
-    y MEDIA_TYPE = y.b("multipart/form-data");
-    d0 requestBody = d0.a(MEDIA_TYPE, file);
-    z.c_2 part = z.c_2.a("file", file.getName(), requestBody);
+    MediaType MEDIA_TYPE = MediaType.parse("multipart/form-data");
+    RequestBody requestBody = RequestBody.create(MEDIA_TYPE, file);
+    MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
     return this.subscribe(
         MyApplication.networkHelper.create(ApiService.class).uploadFile(part),
         observer);
@@ -104,37 +104,37 @@ public class ApiRequests extends BaseModel {
    * All three arguments are Strings, so swapping them still compiles but sends the wrong values.
    * Keep the order payCode, payWay, orderNo.
    */
-  public g.a.r0.b payOrder(BaseBeanObserver<PayOrderBean> observer, String payCode,
+  public io.reactivex.disposables.Disposable payOrder(BaseBeanObserver<PayOrderBean> observer, String payCode,
       String payWay, String orderNo) {
     return this
         .subscribe(MyApplication.networkHelper.create(ApiService.class)
             .payOrder(payCode, payWay, orderNo), observer);
   }
 
-  public g.a.r0.b getCategories(BaseBeanObserver<HomeClassifyBean> observer) {
+  public io.reactivex.disposables.Disposable getCategories(BaseBeanObserver<HomeClassifyBean> observer) {
     return this
         .subscribe(MyApplication.networkHelper.create(ApiService.class).getCategories(), observer);
   }
 
 
-  public g.a.r0.b oauthLogin(BaseBeanObserver<OtherLoginBean> observer, String openId,
+  public io.reactivex.disposables.Disposable oauthLogin(BaseBeanObserver<OtherLoginBean> observer, String openId,
       String params) {
     // openId and params are forwarded unchanged.
     return subscribe(MyApplication.networkHelper.create(ApiService.class).oauthLogin(openId, params), observer);
   }
 
 
-  public g.a.r0.b deleteGroup(BaseBeanObserver<EmptyBean> observer, String id) {
+  public io.reactivex.disposables.Disposable deleteGroup(BaseBeanObserver<EmptyBean> observer, String id) {
     return this.subscribe(MyApplication.getNetworkHelper().create(ApiService.class)
         .deleteGroup(id), observer);
   }
 
-  public g.a.r0.b deleteProject(BaseBeanObserver<EmptyBean> observer, String id) {
+  public io.reactivex.disposables.Disposable deleteProject(BaseBeanObserver<EmptyBean> observer, String id) {
     return this.subscribe(MyApplication.getNetworkHelper().create(ApiService.class)
         .deleteProject(id), observer);
   }
 
-  public g.a.r0.b getPageInfo(BaseBeanObserver<SinglePageBean> observer, String code) {
+  public io.reactivex.disposables.Disposable getPageInfo(BaseBeanObserver<SinglePageBean> observer, String code) {
     return this
         .subscribe(MyApplication.networkHelper.create(ApiService.class).getPageInfo(code), observer);
   }
@@ -142,7 +142,7 @@ public class ApiRequests extends BaseModel {
   /**
    * The token is passed as an argument with the id, not taken from shared state here.
    */
-  public g.a.r0.b confirmProject(BaseBeanObserver<EmptyBean> observer, String token, String id) {
+  public io.reactivex.disposables.Disposable confirmProject(BaseBeanObserver<EmptyBean> observer, String token, String id) {
     return this
         .subscribe(MyApplication.getNetworkHelper().create(ApiService.class)
             .confirmProject(token, id), observer);
@@ -151,7 +151,7 @@ public class ApiRequests extends BaseModel {
   /**
    * This observer receives the raw response type, not a BaseBeanObserver like the other calls.
    */
-  public g.a.r0.b downloadFile(d_2<l_2<f0>> observer, String url) {
+  public io.reactivex.disposables.Disposable downloadFile(DisposableObserver<Response<ResponseBody>> observer, String url) {
     // This must run before the call is created. It tells RetrofitUrlManager to leave this URL as
     // given instead of swapping its base, so the full URL passed in is requested.
     RetrofitUrlManager.getInstance().setUrlNotChange(url);

@@ -1,7 +1,7 @@
 package app.service;
 
-import g.a.g0;
-import g.a.z;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +16,7 @@ public class CountdownTimer {
 
   public CountdownListener listener;
 
-  public g.a.r0.b disposable;
+  public io.reactivex.disposables.Disposable disposable;
 
   public CountdownTimer(long remainingMillis) {
     this.remainingMillis = remainingMillis;
@@ -32,9 +32,9 @@ public class CountdownTimer {
    */
   public void start() {
     // 每秒触发一次，在主线程回调
-    z.q(1L, TimeUnit.SECONDS).c(g.a.b1.b.c()).a(g.a.q0.e.a.a()).subscribe(new g0<Long>() {
+    Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
       @Override
-      public void onSubscribe(g.a.r0.b disposable) {
+      public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         CountdownTimer.this.disposable = disposable;
       }
 

@@ -6,13 +6,13 @@ import com.obmetia.architect.bean.UpFileBean;
 import com.google.gson.Gson;
 
 import app.util2.StringUtils;
-import e.m.a.e.e_2;
-import e.m.a.f.c_2;
-import e.m.a.f.o_2;
-import e.m.a.f.w;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
 
-import g.a.q0.e.a;
-import g.a.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,30 +57,30 @@ public class FileUploader {
     public static FileUploader instance;
     public UploadListener listener;
 
-    public static w uploadManager;
+    public static UploadManager uploadManager;
     /**
      * Batch uploads use this config. It is built once at class load and kept separate from the
      * single-file one.
      */
-    public static c_2 config = new c_2.b()
-            .c(60)
-            .e(60)
-            .h(3)
-            .a();
-    public static w batchUploadManager = new w(config);
+    public static Configuration config = new Configuration.Builder()
+            .connectTimeout(60)
+            .responseTimeout(60)
+            .retryMax(3)
+            .build();
+    public static UploadManager batchUploadManager = new UploadManager(config);
 
     public FileUploader() {
         initUploadManager();
     }
 
     private void initUploadManager() {
-        c_2 config = new c_2.b()
-                .f(c_2.r)
-                .b(true)
-                .b(4)
-                .a();
+        Configuration config = new Configuration.Builder()
+                .resumeUploadVersion(Configuration.RESUME_UPLOAD_VERSION_V2)
+                .useConcurrentResumeUpload(true)
+                .concurrentTaskCount(4)
+                .build();
 
-        uploadManager = new w(config);
+        uploadManager = new UploadManager(config);
     }
 
     /**
@@ -104,13 +104,13 @@ public class FileUploader {
         if (StringUtils.isNotEmpty(filename)) {
             uid += filename.substring(index, filename.length());
         }
-        uploadManager.a(filename, uid, token, new o_2() {
+        uploadManager.put(filename, uid, token, new UpCompletionHandler() {
             @Override
-            public void a(String key, e_2 info, JSONObject response) {
+            public void complete(String key, ResponseInfo info, JSONObject response) {
                 // Without a listener, the upload result is dropped.
                 if (listener == null) return;
 
-                if (info.j()) {
+                if (info.isOK()) {
                     UpFileBean upFileBean = new Gson().fromJson(response.toString(), UpFileBean.class);
                     listener.onUploadSuccess(upFileBean);
                 } else {
@@ -146,9 +146,9 @@ public class FileUploader {
     public static void uploadFiles(List<String> filePaths, BatchUploadCallback callback, String fileToken, String domain) {
         List<String> urlList = new ArrayList<>();
 
-        z.f(filePaths)
-                .a(filePathList -> {
-                    return z.a(emitter -> {
+        Observable.fromIterable(filePaths)
+                .flatMap(filePathList -> {
+                    return Observable.create(emitter -> {
                         // 满足条件时调用 emitter.onNext() 和 emitter.onComplete()
                         // 不满足条件时调用 emitter.onError()
                         String uuid = UUID.randomUUID().toString();
@@ -159,11 +159,11 @@ public class FileUploader {
                             uid = IMAGE_DIR + uuid + filePathList.substring(index, filePathList.length());
                         }
                         // 在这里执行异步操作，并在适当的时机调用 onNext()、onError() 或 onComplete() 方法
-                        batchUploadManager.a(filePathList, uid, fileToken, (key, info, response) -> {
+                        batchUploadManager.put(filePathList, uid, fileToken, (key, info, response) -> {
                             try {
                                 // A "file exists" message is treated as success, so the URL is
                                 // still reported.
-                                if (info.j() || info.f.equals("file exists")) {
+                                if (info.isOK() || info.error.equals("file exists")) {
                                     // 解析失败时沿用回调传入的 key
                                     try {
                                         key = response.getString("key");
@@ -172,19 +172,19 @@ public class FileUploader {
                                     emitter.onNext(key);
                                     emitter.onComplete();
                                 } else {
-                                    emitter.onError(new Throwable(info.f));
+                                    emitter.onError(new Throwable(info.error));
                                 }
                             } catch (Exception e) {
                                 // Any exception while handling the result is reported with the
                                 // same message as a failed upload.
-                                emitter.onError(new Throwable(info.f));
+                                emitter.onError(new Throwable(info.error));
                             }
                         }, null);
                     });
                 })
-                .c(g.a.b1.b.b())
-                .a(a.a())
-                .b(s -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> {
                     // 处理成功上传的逻辑
                     urlList.add(domain + PATH_SEPARATOR + s);
                     // onSuccess fires once urlList holds as many entries as filePaths.

@@ -14,7 +14,7 @@ public class AppliancesRequest extends BaseModel {
     /**
      * Lists appliances with every filter taken from params.
      */
-    public g.a.r0.b fetchAppliances(BaseBeanObserver<AppliancesBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchAppliances(BaseBeanObserver<AppliancesBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getAppliances(params),observer);
     }
@@ -23,7 +23,7 @@ public class AppliancesRequest extends BaseModel {
      * Shares updateById with ConstructionsRequest.fetchConstructionItem; id and params pass
      * through unchanged.
      */
-    public g.a.r0.b updateAppliance(BaseBeanObserver<EmptyBean> observer,int id,WeakParams params){
+    public io.reactivex.disposables.Disposable updateAppliance(BaseBeanObserver<EmptyBean> observer,int id,WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.updateById(id,params),observer);
     }

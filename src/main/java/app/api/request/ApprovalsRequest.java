@@ -22,7 +22,7 @@ public class ApprovalsRequest extends BaseModel {
     /**
      * 费用报销审批更多
      */
-    public g.a.r0.b fetchExpenseApprovals(BaseBeanObserver<ApprovalsExpenseBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchExpenseApprovals(BaseBeanObserver<ApprovalsExpenseBean> observer, WeakParams params){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.getExpenseApprovals(params),observer);
     }
@@ -30,7 +30,7 @@ public class ApprovalsRequest extends BaseModel {
     /**
      * 主材收货审批更多
      */
-    public g.a.r0.b fetchMaterialApprovals(BaseBeanObserver<ApprovalsMaterialBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchMaterialApprovals(BaseBeanObserver<ApprovalsMaterialBean> observer, WeakParams params){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.getMaterialReceiveApprovals(params),observer);
     }
@@ -38,7 +38,7 @@ public class ApprovalsRequest extends BaseModel {
     /**
      * 采购审批更多
      */
-    public g.a.r0.b fetchPurchasesApprovals(BaseBeanObserver<ApprovalsPurchasesBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchPurchasesApprovals(BaseBeanObserver<ApprovalsPurchasesBean> observer, WeakParams params){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.getPurchaseApprovals(params),observer);
     }
@@ -46,7 +46,7 @@ public class ApprovalsRequest extends BaseModel {
     /**
      * 公文审批更多
      */
-    public g.a.r0.b fetchTaskApprovals(BaseBeanObserver<ApprovalsTaskBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchTaskApprovals(BaseBeanObserver<ApprovalsTaskBean> observer, WeakParams params){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.getApprovalTasks(params),observer);
     }
@@ -54,7 +54,7 @@ public class ApprovalsRequest extends BaseModel {
     /**
      * 公文待确认审批更多
      */
-    public g.a.r0.b fetchPendingTasks(BaseBeanObserver<ApprovalsTaskBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchPendingTasks(BaseBeanObserver<ApprovalsTaskBean> observer, WeakParams params){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         // Parsed into the same ApprovalsTaskBean as fetchTaskApprovals, so a change to that bean
         // affects both lists.
@@ -65,7 +65,7 @@ public class ApprovalsRequest extends BaseModel {
      * Forwards the id string unchanged to rejectConfirmTask; no data beyond the EmptyBean reply
      * comes back.
      */
-    public g.a.r0.b cancelApproval(BaseBeanObserver<EmptyBean> observer,String id){
+    public io.reactivex.disposables.Disposable cancelApproval(BaseBeanObserver<EmptyBean> observer,String id){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.rejectConfirmTask(id),observer);
     }
@@ -73,7 +73,7 @@ public class ApprovalsRequest extends BaseModel {
     /**
      * Forwards the id string unchanged to rejectExpense; the observer is typed for EmptyBean.
      */
-    public g.a.r0.b rejectApproval(BaseBeanObserver<EmptyBean> observer,String id){
+    public io.reactivex.disposables.Disposable rejectApproval(BaseBeanObserver<EmptyBean> observer,String id){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.rejectExpense(id),observer);
     }
@@ -82,7 +82,7 @@ public class ApprovalsRequest extends BaseModel {
      * Forwards the id string unchanged to rejectApplianceReceive; the observer is typed for
      * EmptyBean.
      */
-    public g.a.r0.b agreeApproval(BaseBeanObserver<EmptyBean> observer,String id){
+    public io.reactivex.disposables.Disposable agreeApproval(BaseBeanObserver<EmptyBean> observer,String id){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.rejectApplianceReceive(id),observer);
     }
@@ -90,7 +90,7 @@ public class ApprovalsRequest extends BaseModel {
     /**
      * Forwards the id string unchanged to rejectPurchase; the observer is typed for EmptyBean.
      */
-    public g.a.r0.b transferApproval(BaseBeanObserver<EmptyBean> observer,String id){
+    public io.reactivex.disposables.Disposable transferApproval(BaseBeanObserver<EmptyBean> observer,String id){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.rejectPurchase(id),observer);
     }
@@ -98,7 +98,7 @@ public class ApprovalsRequest extends BaseModel {
     /**
      * Forwards the id string unchanged to rejectApprovalTask; the observer is typed for EmptyBean.
      */
-    public g.a.r0.b returnApproval(BaseBeanObserver<EmptyBean> observer,String id){
+    public io.reactivex.disposables.Disposable returnApproval(BaseBeanObserver<EmptyBean> observer,String id){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.rejectApprovalTask(id),observer);
     }
@@ -106,7 +106,7 @@ public class ApprovalsRequest extends BaseModel {
     /**
      * Looks an order up by its order number string rather than a numeric id.
      */
-    public g.a.r0.b fetchOrderInfo(BaseBeanObserver<OrderInfoBean> observer,String orderNum){
+    public io.reactivex.disposables.Disposable fetchOrderInfo(BaseBeanObserver<OrderInfoBean> observer,String orderNum){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.getOrderInfo(orderNum),observer);
     }
@@ -114,7 +114,7 @@ public class ApprovalsRequest extends BaseModel {
     /**
      * Forwards the id string unchanged to approveExpense; the observer is typed for EmptyBean.
      */
-    public g.a.r0.b deleteApproval(BaseBeanObserver<EmptyBean> observer,String id){
+    public io.reactivex.disposables.Disposable deleteApproval(BaseBeanObserver<EmptyBean> observer,String id){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.approveExpense(id),observer);
     }
@@ -122,7 +122,7 @@ public class ApprovalsRequest extends BaseModel {
     /**
      * typeId is passed straight through as the only argument to approveReceive.
      */
-    public g.a.r0.b confirmApproval(BaseBeanObserver<EmptyBean> observer,String typeId){
+    public io.reactivex.disposables.Disposable confirmApproval(BaseBeanObserver<EmptyBean> observer,String typeId){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.approveReceive(typeId),observer);
     }
@@ -130,7 +130,7 @@ public class ApprovalsRequest extends BaseModel {
     /**
      * typeId is passed straight through as the only argument to approvePurchase.
      */
-    public g.a.r0.b commentApproval(BaseBeanObserver<EmptyBean> observer,String typeId){
+    public io.reactivex.disposables.Disposable commentApproval(BaseBeanObserver<EmptyBean> observer,String typeId){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.approvePurchase(typeId),observer);
     }
@@ -138,7 +138,7 @@ public class ApprovalsRequest extends BaseModel {
     /**
      * typeId is passed straight through as the only argument to approveApprovalTask.
      */
-    public g.a.r0.b revokeApproval(BaseBeanObserver<EmptyBean> observer,String typeId){
+    public io.reactivex.disposables.Disposable revokeApproval(BaseBeanObserver<EmptyBean> observer,String typeId){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.approveApprovalTask(typeId),observer);
     }

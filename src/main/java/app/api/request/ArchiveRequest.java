@@ -13,7 +13,7 @@ import app.lib.base.BaseModel;
  */
 public class ArchiveRequest extends BaseModel {
 
-    public g.a.r0.b archiveItem(BaseBeanObserver<EmptyBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable archiveItem(BaseBeanObserver<EmptyBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.archiveItem(params),observer);
     }

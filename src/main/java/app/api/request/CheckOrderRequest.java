@@ -13,7 +13,7 @@ import app.lib.base.BaseModel;
  */
 public class CheckOrderRequest extends BaseModel {
 
-    public g.a.r0.b fetchCheckOrder(BaseBeanObserver<CheckOrderBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchCheckOrder(BaseBeanObserver<CheckOrderBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getCheckOrders(params),observer);
     }

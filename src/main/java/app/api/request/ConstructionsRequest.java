@@ -14,7 +14,7 @@ public class ConstructionsRequest extends BaseModel {
     /**
      * Lists constructions filtered only by the fields the caller put into params.
      */
-    public g.a.r0.b fetchConstructions(BaseBeanObserver<ConstructionsBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchConstructions(BaseBeanObserver<ConstructionsBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getConstructions(params),observer);
     }
@@ -23,7 +23,7 @@ public class ConstructionsRequest extends BaseModel {
      * Sends params to updateById for the given id, the same endpoint
      * AppliancesRequest.updateAppliance uses, so changes there affect both.
      */
-    public g.a.r0.b fetchConstructionItem(BaseBeanObserver<EmptyBean> observer,int id,WeakParams params){
+    public io.reactivex.disposables.Disposable fetchConstructionItem(BaseBeanObserver<EmptyBean> observer,int id,WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.updateById(id,params),observer);
     }

@@ -12,7 +12,7 @@ public class DataBankDetailRequest extends BaseModel {
     /**
      * Looks up a single data bank entry by its numeric id.
      */
-    public g.a.r0.b fetchDataBankDetail(BaseBeanObserver<DataBankDetailBean> observer, int id){
+    public io.reactivex.disposables.Disposable fetchDataBankDetail(BaseBeanObserver<DataBankDetailBean> observer, int id){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getDataBankDetail(id),observer);
     }

@@ -13,7 +13,7 @@ import app.lib.base.BaseModel;
  */
 public class DataBankRequest extends BaseModel {
 
-    public g.a.r0.b fetchDataBank(BaseBeanObserver<DataBankBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchDataBank(BaseBeanObserver<DataBankBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getDataBanks(params),observer);
     }

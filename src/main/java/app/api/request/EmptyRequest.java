@@ -1,6 +1,6 @@
 package app.api.request;
 
-import app.core.base.request.BaseRequest;
+import app.api.request.BaseRequest;
 
 /**
  * Declares nothing of its own; it exposes only what BaseRequest provides.

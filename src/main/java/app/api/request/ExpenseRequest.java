@@ -13,7 +13,7 @@ import app.lib.base.BaseModel;
  */
 public class ExpenseRequest extends BaseModel {
 
-    public g.a.r0.b fetchExpenses(BaseBeanObserver<ExpenseBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchExpenses(BaseBeanObserver<ExpenseBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getExpenses(params),observer);
     }

@@ -13,7 +13,7 @@ import app.lib.base.BaseModel;
  */
 public class FinancialRequest extends BaseModel {
 
-    public g.a.r0.b fetchFinancial(BaseBeanObserver<FinancialBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchFinancial(BaseBeanObserver<FinancialBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getFinancial(params),observer);
     }

@@ -16,7 +16,7 @@ public class ForgetRequest extends BaseModel {
     /**
      * 获取验证码
      */
-    public g.a.r0.b sendCode(BaseBeanObserver<EmptyBean> observer, String mobile,String type){
+    public io.reactivex.disposables.Disposable sendCode(BaseBeanObserver<EmptyBean> observer, String mobile,String type){
         // mobile and type go out unchanged; no format or empty check happens here.
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.sendCode(mobile,type),observer);
@@ -25,13 +25,13 @@ public class ForgetRequest extends BaseModel {
     /**
      * 找回账号
      */
-    public g.a.r0.b recoverAccount(BaseBeanObserver<ForgetBean> observer, String mobile, String code){
+    public io.reactivex.disposables.Disposable recoverAccount(BaseBeanObserver<ForgetBean> observer, String mobile, String code){
         // Sends only mobile and code; the reply is read as ForgetBean.
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.recoverAccount(mobile,code),observer);
     }
 
-    public g.a.r0.b recoverAccountByCode(BaseBeanObserver<ForgetBean> observer,String mobile,String code,String password){
+    public io.reactivex.disposables.Disposable recoverAccountByCode(BaseBeanObserver<ForgetBean> observer,String mobile,String code,String password){
         // Sends mobile, code and the new password together in one call, replying with the same
         // ForgetBean as recoverAccount.
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
@@ -41,7 +41,7 @@ public class ForgetRequest extends BaseModel {
     /**
      * 重置密码
      */
-    public g.a.r0.b register(BaseBeanObserver<EmptyBean> observer,String type,String password,String password_confirm,String token){
+    public io.reactivex.disposables.Disposable register(BaseBeanObserver<EmptyBean> observer,String type,String password,String password_confirm,String token){
         // Both passwords are sent as given with no equality check here, so the server decides a
         // mismatch.
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);

@@ -13,7 +13,7 @@ import app.lib.base.BaseModel;
  */
 public class GroupListRequest extends BaseModel {
 
-    public g.a.r0.b fetchGroupList(BaseBeanObserver<GroupListBean> observer,WeakParams params){
+    public io.reactivex.disposables.Disposable fetchGroupList(BaseBeanObserver<GroupListBean> observer,WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getGroupList(params),observer);
     }

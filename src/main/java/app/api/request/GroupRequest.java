@@ -7,14 +7,14 @@ import com.obmetia.baseliabrary.bean.EmptyBean;
 import app.api.ApiService;
 import app.base.BaseBeanObserver;
 import app.lib.base.BaseModel;
-import k.d0;
+import okhttp3.RequestBody;
 
 public class GroupRequest extends BaseModel {
 
     /**
      * Joins using only the caller-built body, with no code argument.
      */
-    public g.a.r0.b joinGroup(BaseBeanObserver<EmptyBean> observer, d0 body){
+    public io.reactivex.disposables.Disposable joinGroup(BaseBeanObserver<EmptyBean> observer, RequestBody body){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.joinGroup(body),observer);
     }
@@ -22,7 +22,7 @@ public class GroupRequest extends BaseModel {
     /**
      * Same as joinGroup but also passes code alongside the body.
      */
-    public g.a.r0.b joinGroupWithCode(BaseBeanObserver<EmptyBean> observer,d0 body,String code){
+    public io.reactivex.disposables.Disposable joinGroupWithCode(BaseBeanObserver<EmptyBean> observer,RequestBody body,String code){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.joinGroupWithCode(body,code),observer);
     }
@@ -31,7 +31,7 @@ public class GroupRequest extends BaseModel {
      * The code string here is the same kind of argument joinGroupWithCode takes, returning a
      * GroupDetailBean.
      */
-    public g.a.r0.b fetchGroupDetail(BaseBeanObserver<GroupDetailBean> observer,String code){
+    public io.reactivex.disposables.Disposable fetchGroupDetail(BaseBeanObserver<GroupDetailBean> observer,String code){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return  subscribe(apiService.getGroupDetail(code),observer);
     }

@@ -17,7 +17,7 @@ public class HomeRequest extends BaseModel {
     /**
      * 获取首页企业概述信息
      */
-    public g.a.r0.b fetchCompanyShow(BaseBeanObserver<CompanyShowBean> observer, String timeType){
+    public io.reactivex.disposables.Disposable fetchCompanyShow(BaseBeanObserver<CompanyShowBean> observer, String timeType){
         // timeType is sent as a string unchanged; no allowed values are checked here.
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.getCompanyShow(timeType),observer);
@@ -26,7 +26,7 @@ public class HomeRequest extends BaseModel {
     /**
      * 获取首页列表
      */
-    public g.a.r0.b fetchHomeList(BaseBeanObserver<HomeListBean> observer){
+    public io.reactivex.disposables.Disposable fetchHomeList(BaseBeanObserver<HomeListBean> observer){
         // Takes no input; the list comes back as HomeListBean.
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.getHomeList(),observer);
@@ -36,7 +36,7 @@ public class HomeRequest extends BaseModel {
     /**
      * 获取审批数量
      */
-    public g.a.r0.b fetchApprovalsNum(BaseBeanObserver<ApprovalsNumBean> observer){
+    public io.reactivex.disposables.Disposable fetchApprovalsNum(BaseBeanObserver<ApprovalsNumBean> observer){
         // Takes no input; the count comes back as ApprovalsNumBean.
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.getApprovalsNum(),observer);

@@ -13,7 +13,7 @@ import app.lib.base.BaseModel;
  */
 public class ItemUpdateRequest extends BaseModel {
 
-    public g.a.r0.b updateItem(BaseBeanObserver<EmptyBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable updateItem(BaseBeanObserver<EmptyBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.updateItem(params),observer);
     }

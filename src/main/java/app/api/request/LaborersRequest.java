@@ -14,7 +14,7 @@ public class LaborersRequest extends BaseModel {
     /**
      * 获取劳务班组
      */
-    public g.a.r0.b fetchLaborers(BaseBeanObserver<LaborersBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchLaborers(BaseBeanObserver<LaborersBean> observer, WeakParams params){
         // All filters travel in params; the reply is LaborersBean.
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getLaborers(params),observer);
@@ -23,7 +23,7 @@ public class LaborersRequest extends BaseModel {
     /**
      * 获取劳务班组详情
      */
-    public g.a.r0.b fetchLaborerDetails(BaseBeanObserver<LaborersBean> observer,WeakParams params){
+    public io.reactivex.disposables.Disposable fetchLaborerDetails(BaseBeanObserver<LaborersBean> observer,WeakParams params){
         // Details come back in the same LaborersBean as the list, so both share its shape.
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getLaborerDetails(params),observer);
@@ -32,7 +32,7 @@ public class LaborersRequest extends BaseModel {
     /**
      * 获取项目班组
      */
-    public g.a.r0.b fetchConstructionMembers(BaseBeanObserver<ConstructionMemberBean> observer,String id,WeakParams params){
+    public io.reactivex.disposables.Disposable fetchConstructionMembers(BaseBeanObserver<ConstructionMemberBean> observer,String id,WeakParams params){
         // id is passed as its own argument ahead of params; the reply is ConstructionMemberBean.
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getConstructionMembers(id,params),observer);

@@ -13,7 +13,7 @@ public class LearnCoinRequest extends BaseModel {
     /**
      * account_type, account and code are sent unchanged; no field is checked for empty here.
      */
-    public g.a.r0.b bindAccount(BaseBeanObserver<EmptyBean> observer, String account_type,String account,String code){
+    public io.reactivex.disposables.Disposable bindAccount(BaseBeanObserver<EmptyBean> observer, String account_type,String account,String code){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.bindAccount(account_type,account,code),observer);
     }
@@ -21,7 +21,7 @@ public class LearnCoinRequest extends BaseModel {
     /**
      * Takes no input besides the observer; the price comes back as LearnCoinPriceBean.
      */
-    public g.a.r0.b fetchLearnCoinPrice(BaseBeanObserver<LearnCoinPriceBean> observer){
+    public io.reactivex.disposables.Disposable fetchLearnCoinPrice(BaseBeanObserver<LearnCoinPriceBean> observer){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.getLearnCoinPrice(),observer);
     }

@@ -12,7 +12,7 @@ import app.lib.base.BaseModel;
  */
 public class ManualRequest extends BaseModel {
 
-    public g.a.r0.b fetchManual(BaseBeanObserver<ManualBean> observer){
+    public io.reactivex.disposables.Disposable fetchManual(BaseBeanObserver<ManualBean> observer){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.getManual(),observer);
     }

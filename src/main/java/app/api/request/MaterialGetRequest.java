@@ -3,16 +3,16 @@ package app.api.request;
 import app.api.ApiService;
 import app.base.BaseBeanObserver;
 import app.base.WeakParams;
-import app.core.base.request.BaseRequest;
+import app.api.request.BaseRequest;
 import com.obmetia.architect.MyApplication;
 import com.obmetia.architect.bean.MaterialGetBean;
-import g.a.r0.b;
+import io.reactivex.disposables.Disposable;
 
 public class MaterialGetRequest extends BaseRequest {
 
-    public b getMaterial(final BaseBeanObserver<MaterialGetBean> observer, WeakParams params) {
+    public Disposable getMaterial(final BaseBeanObserver<MaterialGetBean> observer, WeakParams params) {
         // Shares queryByParams with AuthRequest.setPs and WarehouseRequest.getWarehouse; only the
         // observer's bean type differs.
-        return execute(MyApplication.getNetworkHelper().getService( ApiService.class).queryByParams(params), observer);
+        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).queryByParams(params), observer);
     }
 }

@@ -3,25 +3,25 @@ package app.api.request;
 import app.api.ApiService;
 import app.base.BaseBeanObserver;
 import app.base.WeakParams;
-import app.core.base.request.BaseRequest;
+import app.api.request.BaseRequest;
 import com.obmetia.architect.MyApplication;
 import com.obmetia.architect.bean.MaterialAndToolBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
-import g.a.r0.b;
+import io.reactivex.disposables.Disposable;
 
 public class MaterialToolRequest extends BaseRequest {
 
     /**
      * Loads materials and tools together into a single MaterialAndToolBean.
      */
-    public b getMaterialAndTool(final BaseBeanObserver<MaterialAndToolBean> observer, WeakParams params) {
-        return execute(MyApplication.getNetworkHelper().getService( ApiService.class).getMaterialAndTool(params), observer);
+    public Disposable getMaterialAndTool(final BaseBeanObserver<MaterialAndToolBean> observer, WeakParams params) {
+        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).getMaterialAndTool(params), observer);
     }
 
     /**
      * id is sent apart from params; the reply has no payload.
      */
-    public b submitMaterialTool(final BaseBeanObserver<EmptyBean> observer, int id, WeakParams params) {
-        return execute(MyApplication.getNetworkHelper().getService( ApiService.class).submitMaterialTool(id, params), observer);
+    public Disposable submitMaterialTool(final BaseBeanObserver<EmptyBean> observer, int id, WeakParams params) {
+        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).submitMaterialTool(id, params), observer);
     }
 }

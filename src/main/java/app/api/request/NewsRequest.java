@@ -13,7 +13,7 @@ import app.lib.base.BaseModel;
  */
 public class NewsRequest extends BaseModel {
 
-    public g.a.r0.b fetchNews(BaseBeanObserver<NewsBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchNews(BaseBeanObserver<NewsBean> observer, WeakParams params){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.getNewsList(params),observer);
     }

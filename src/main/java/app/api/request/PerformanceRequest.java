@@ -13,7 +13,7 @@ import app.lib.base.BaseModel;
  */
 public class PerformanceRequest extends BaseModel {
 
-    public g.a.r0.b fetchPerformance(BaseBeanObserver<PerformanceBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchPerformance(BaseBeanObserver<PerformanceBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getPerformance(params),observer);
     }

@@ -1,6 +1,6 @@
 package app.api.request;
 
-import app.core.base.request.BaseRequest;
+import app.api.request.BaseRequest;
 
 /**
  * 占位，无实际请求

@@ -12,7 +12,7 @@ import app.lib.base.BaseModel;
  */
 public class PlanDetailRequest extends BaseModel {
 
-    public g.a.r0.b fetchPlanDetail(BaseBeanObserver<PlanDetailBean> observer, int id){
+    public io.reactivex.disposables.Disposable fetchPlanDetail(BaseBeanObserver<PlanDetailBean> observer, int id){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getPlanDetail(id),observer);
     }

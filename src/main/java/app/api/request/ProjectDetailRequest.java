@@ -12,7 +12,7 @@ import app.lib.base.BaseModel;
  */
 public class ProjectDetailRequest extends BaseModel {
 
-    public g.a.r0.b fetchProjectDetail(BaseBeanObserver<ProjectDetailBean> observer,String code){
+    public io.reactivex.disposables.Disposable fetchProjectDetail(BaseBeanObserver<ProjectDetailBean> observer,String code){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getProjectDetail(code),observer);
     }

@@ -13,7 +13,7 @@ public class ProjectGroupsRequest extends BaseModel {
     /**
      * The id string is passed as its own argument ahead of the params fields.
      */
-    public g.a.r0.b fetchProjectGroups(BaseBeanObserver<ProjectGroupsBean> observer,String id, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchProjectGroups(BaseBeanObserver<ProjectGroupsBean> observer,String id, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getProjectGroups(id,params),observer);
     }

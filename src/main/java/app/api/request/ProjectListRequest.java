@@ -13,7 +13,7 @@ import app.lib.base.BaseModel;
  */
 public class ProjectListRequest extends BaseModel {
 
-    public g.a.r0.b fetchProjectList(BaseBeanObserver<ProjectListBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchProjectList(BaseBeanObserver<ProjectListBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getProjects(params),observer);
     }

@@ -12,7 +12,7 @@ public class PurchasesDetailRequest extends BaseModel {
     /**
      * The single int argument is named type and is passed unchanged to getPurchasesDetail.
      */
-    public g.a.r0.b fetchPurchasesDetail(BaseBeanObserver<PurchasesDetailBean> observer, int type){
+    public io.reactivex.disposables.Disposable fetchPurchasesDetail(BaseBeanObserver<PurchasesDetailBean> observer, int type){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getPurchasesDetail(type),observer);
     }

@@ -17,7 +17,7 @@ public class SelectProjectRequest extends BaseModel {
     /**
      * Reads getSelectProjects with the caller's params into SelectProjectBean.
      */
-    public g.a.r0.b fetchSelectProjects(BaseBeanObserver<SelectProjectBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchSelectProjects(BaseBeanObserver<SelectProjectBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getSelectProjects(params),observer);
     }
@@ -25,7 +25,7 @@ public class SelectProjectRequest extends BaseModel {
     /**
      * Reads getSelectedProjects into the same SelectProjectBean as fetchSelectProjects.
      */
-    public g.a.r0.b fetchSelectedProjects(BaseBeanObserver<SelectProjectBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchSelectedProjects(BaseBeanObserver<SelectProjectBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getSelectedProjects(params),observer);
     }
@@ -34,7 +34,7 @@ public class SelectProjectRequest extends BaseModel {
      * Uses getProjectSteps, which StepPublishRequest.fetchStepPublish reads as StepPublishBean
      * instead of SelectProjectBean.
      */
-    public g.a.r0.b fetchSelectableProjects(BaseBeanObserver<SelectProjectBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchSelectableProjects(BaseBeanObserver<SelectProjectBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getProjectSteps(params),observer);
     }
@@ -42,7 +42,7 @@ public class SelectProjectRequest extends BaseModel {
     /**
      * The only call here typed for QuotationsBean.
      */
-    public g.a.r0.b fetchQuotations(BaseBeanObserver<QuotationsBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchQuotations(BaseBeanObserver<QuotationsBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getQuotations(params),observer);
     }
@@ -50,7 +50,7 @@ public class SelectProjectRequest extends BaseModel {
     /**
      * Option list read into SelectProjectBean like the other pickers.
      */
-    public g.a.r0.b fetchSelectProjectOptions(BaseBeanObserver<SelectProjectBean> observer,WeakParams params){
+    public io.reactivex.disposables.Disposable fetchSelectProjectOptions(BaseBeanObserver<SelectProjectBean> observer,WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getSelectProjectOptions(params),observer);
     }

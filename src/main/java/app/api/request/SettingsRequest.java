@@ -17,7 +17,7 @@ public class SettingsRequest extends BaseModel {
     /**
      * Saving replies with EmptyBean; reread with fetchSettings to see the stored values.
      */
-    public g.a.r0.b saveSettings(BaseBeanObserver<EmptyBean> observer,WeakParams params){
+    public io.reactivex.disposables.Disposable saveSettings(BaseBeanObserver<EmptyBean> observer,WeakParams params){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.saveSettings(params),observer);
     }
@@ -25,7 +25,7 @@ public class SettingsRequest extends BaseModel {
     /**
      * Deleting replies with EmptyBean; params must identify what to remove.
      */
-    public g.a.r0.b deleteSettings(BaseBeanObserver<EmptyBean> observer,WeakParams params){
+    public io.reactivex.disposables.Disposable deleteSettings(BaseBeanObserver<EmptyBean> observer,WeakParams params){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.deleteSettings(params),observer);
     }
@@ -33,7 +33,7 @@ public class SettingsRequest extends BaseModel {
     /**
      * Fetching returns SetPsBean, built from the same params style as saving.
      */
-    public g.a.r0.b fetchSettings(BaseBeanObserver<SetPsBean> observer,WeakParams params){
+    public io.reactivex.disposables.Disposable fetchSettings(BaseBeanObserver<SetPsBean> observer,WeakParams params){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.getSettings(params),observer);
     }

@@ -8,7 +8,7 @@ import app.api.ApiService;
 import app.base.BaseBeanObserver;
 import app.base.WeakParams;
 import app.lib.base.BaseModel;
-import k.d0;
+import okhttp3.RequestBody;
 
 /**
  * Step reads plus four submit calls, each taking a caller-built d0 body unchanged.
@@ -18,7 +18,7 @@ public class StepPublishRequest extends BaseModel {
     /**
      * Uses the same getProjectSteps endpoint that SelectProjectRequest reads as SelectProjectBean.
      */
-    public g.a.r0.b fetchStepPublish(BaseBeanObserver<StepPublishBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchStepPublish(BaseBeanObserver<StepPublishBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getProjectSteps(params),observer);
     }
@@ -26,7 +26,7 @@ public class StepPublishRequest extends BaseModel {
     /**
      * Submits a step update; replies with EmptyBean.
      */
-    public g.a.r0.b submitStepUpdate(BaseBeanObserver<EmptyBean> observer, d0 body){
+    public io.reactivex.disposables.Disposable submitStepUpdate(BaseBeanObserver<EmptyBean> observer, RequestBody body){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.submitStepUpdate(body),observer);
     }
@@ -34,7 +34,7 @@ public class StepPublishRequest extends BaseModel {
     /**
      * Marks a step complete through its own endpoint, separate from submitStep.
      */
-    public g.a.r0.b submitStepComplete(BaseBeanObserver<EmptyBean> observer, d0 body){
+    public io.reactivex.disposables.Disposable submitStepComplete(BaseBeanObserver<EmptyBean> observer, RequestBody body){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.submitStepComplete(body),observer);
     }
@@ -42,7 +42,7 @@ public class StepPublishRequest extends BaseModel {
     /**
      * Plain submit with no index argument.
      */
-    public g.a.r0.b submitStep(BaseBeanObserver<EmptyBean> observer, d0 body){
+    public io.reactivex.disposables.Disposable submitStep(BaseBeanObserver<EmptyBean> observer, RequestBody body){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.submitStep(body),observer);
     }
@@ -50,7 +50,7 @@ public class StepPublishRequest extends BaseModel {
     /**
      * index is sent as a separate argument next to the unchanged body.
      */
-    public g.a.r0.b submitStepWithIndex(BaseBeanObserver<EmptyBean> observer,d0 body,int index){
+    public io.reactivex.disposables.Disposable submitStepWithIndex(BaseBeanObserver<EmptyBean> observer,RequestBody body,int index){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.submitStepWithIndex(body,index),observer);
     }

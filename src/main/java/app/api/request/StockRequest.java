@@ -13,7 +13,7 @@ import app.lib.base.BaseModel;
  */
 public class StockRequest extends BaseModel {
 
-    public g.a.r0.b fetchStock(BaseBeanObserver<StockBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable fetchStock(BaseBeanObserver<StockBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.getStock(params),observer);
     }

@@ -6,14 +6,14 @@ import com.obmetia.baseliabrary.bean.EmptyBean;
 import app.api.ApiService;
 import app.base.BaseBeanObserver;
 import app.lib.base.BaseModel;
-import k.d0;
+import okhttp3.RequestBody;
 
 public class SubmitBodyRequest extends BaseModel {
 
     /**
      * The caller builds the whole d0 body; it is passed through unchanged.
      */
-    public g.a.r0.b submitBody(BaseBeanObserver<EmptyBean> observer, d0 body){
+    public io.reactivex.disposables.Disposable submitBody(BaseBeanObserver<EmptyBean> observer, RequestBody body){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.submitBody(body),observer);
     }
@@ -21,7 +21,7 @@ public class SubmitBodyRequest extends BaseModel {
     /**
      * type travels as a separate argument next to the unchanged body.
      */
-    public g.a.r0.b submitBodyWithType(BaseBeanObserver<EmptyBean> observer,d0 body,int type){
+    public io.reactivex.disposables.Disposable submitBodyWithType(BaseBeanObserver<EmptyBean> observer,RequestBody body,int type){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.submitBodyWithType(body,type),observer);
     }

@@ -12,7 +12,7 @@ import app.lib.base.BaseModel;
  */
 public class SummaryRequest extends BaseModel {
 
-    public g.a.r0.b fetchSummary(BaseBeanObserver<EmptyBean> observer){
+    public io.reactivex.disposables.Disposable fetchSummary(BaseBeanObserver<EmptyBean> observer){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.getSummary(),observer);
     }

@@ -13,7 +13,7 @@ import app.lib.base.BaseModel;
  */
 public class ToggleRequest extends BaseModel {
 
-    public g.a.r0.b toggleItem(BaseBeanObserver<EmptyBean> observer, WeakParams params){
+    public io.reactivex.disposables.Disposable toggleItem(BaseBeanObserver<EmptyBean> observer, WeakParams params){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
         return subscribe(apiService.toggle(params),observer);
     }

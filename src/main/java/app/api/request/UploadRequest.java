@@ -6,8 +6,8 @@ import com.obmetia.baseliabrary.bean.EmptyBean;
 import app.api.ApiService;
 import app.base.BaseBeanObserver;
 import app.lib.base.BaseModel;
-import k.d0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.HashMap;
@@ -16,10 +16,10 @@ import java.util.Map;
 
 public class UploadRequest extends BaseModel {
 
-    public Map<String, d0> parts;
-    public y mediaType;
+    public Map<String, RequestBody> parts;
+    public MediaType mediaType;
 
-    public g.a.r0.b uploadContent(BaseBeanObserver<EmptyBean> observer, String content, String mobile, List<String> paths){
+    public io.reactivex.disposables.Disposable uploadContent(BaseBeanObserver<EmptyBean> observer, String content, String mobile, List<String> paths){
         // parts is reused across calls and cleared first, so it holds only this call's fields.
         if(parts == null){
             parts = new HashMap<>();
@@ -28,17 +28,17 @@ public class UploadRequest extends BaseModel {
         }
         // Created once, then reused for the text parts of later calls.
         if(mediaType == null){
-            mediaType = y.b("multipart/form-data");
+            mediaType = MediaType.parse("multipart/form-data");
         }
-        parts.put("content", d0.a(mediaType,content));
-        parts.put("mobile", d0.a(mediaType, mobile));
+        parts.put("content", RequestBody.create(mediaType,content));
+        parts.put("mobile", RequestBody.create(mediaType, mobile));
         // Null or empty paths send only content and mobile.
         if(paths != null){
             for (int i = 0; i < paths.size(); i++) {
                 // Two paths with the same file name give the same key, so the later image replaces
                 // the earlier one.
                 File file = new File(paths.get(i));
-                d0 body = d0.a(y.b("image/*"),file);
+                RequestBody body = RequestBody.create(MediaType.parse("image/*"),file);
                 // the part name carries the file name for the multipart header
                 parts.put("images[]\";filename=\"" + file.getName(), body);
             }

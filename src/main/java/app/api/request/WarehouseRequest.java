@@ -3,25 +3,25 @@ package app.api.request;
 import app.api.ApiService;
 import app.base.BaseBeanObserver;
 import app.base.WeakParams;
-import app.core.base.request.BaseRequest;
+import app.api.request.BaseRequest;
 import com.obmetia.architect.MyApplication;
 import com.obmetia.architect.bean.WarehouseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
-import g.a.r0.b;
-import k.d0;
+import io.reactivex.disposables.Disposable;
+import okhttp3.RequestBody;
 
 public class WarehouseRequest extends BaseRequest {
 
-    public b getWarehouse(final BaseBeanObserver<WarehouseBean> observer, WeakParams params) {
+    public Disposable getWarehouse(final BaseBeanObserver<WarehouseBean> observer, WeakParams params) {
         // Makes the same queryByParams call as MaterialGetRequest, but reads the reply as
         // WarehouseBean.
-        return execute(MyApplication.getNetworkHelper().getService( ApiService.class).queryByParams(params), observer);
+        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).queryByParams(params), observer);
     }
 
     /**
      * Sends a d0 body rather than WeakParams; only EmptyBean comes back.
      */
-    public b submitWarehouse(final BaseBeanObserver<EmptyBean> observer, d0 body) {
-        return execute(MyApplication.getNetworkHelper().getService( ApiService.class).submitWarehouse(body), observer);
+    public Disposable submitWarehouse(final BaseBeanObserver<EmptyBean> observer, RequestBody body) {
+        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).submitWarehouse(body), observer);
     }
 }

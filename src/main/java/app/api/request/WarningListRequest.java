@@ -3,10 +3,10 @@ package app.api.request;
 import app.api.ApiService;
 import app.base.BaseBeanObserver;
 import app.base.WeakParams;
-import app.core.base.request.BaseRequest;
+import app.api.request.BaseRequest;
 import com.obmetia.architect.MyApplication;
 import com.obmetia.architect.bean.WaringBean;
-import g.a.r0.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 预警列表
@@ -16,7 +16,7 @@ public class WarningListRequest extends BaseRequest {
     /**
      * Fetches warnings matching params; results reach the observer as WaringBean.
      */
-    public b getWarningList(final BaseBeanObserver<WaringBean> observer, WeakParams params) {
-        return execute(MyApplication.networkHelper.getService( ApiService.class).getWarningList(params), observer);
+    public Disposable getWarningList(final BaseBeanObserver<WaringBean> observer, WeakParams params) {
+        return subscribe(MyApplication.networkHelper.getService( ApiService.class).getWarningList(params), observer);
     }
 }

@@ -42,7 +42,7 @@ public class HomeBannerAdapter extends BannerAdapter<HomeListBean.ListBean, Recy
         }
         if (data != null) {
           ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-          e.c.a.b.e(context).a(data.getImage()).a(imageViewHolder.imageView);
+          com.bumptech.glide.Glide.with(context).load(data.getImage()).into(imageViewHolder.imageView);
         }
         break;
       case 1:

@@ -3,8 +3,8 @@ package app.home.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import d.q.a.g_2;
-import d.q.a.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.base.BaseFragment;
 
@@ -14,12 +14,12 @@ import java.util.ArrayList;
  * Pager over a fixed list of fragments with optional titles. When titles are given, there must be
  * at least as many as fragments.
  */
-public class HomePagerAdapter extends l_2 {
+public class HomePagerAdapter extends FragmentPagerAdapter {
     public ArrayList<BaseFragment> fragments;
     public ArrayList<String> titles;
 
 
-    public HomePagerAdapter(ArrayList<BaseFragment> fragments, g_2 fm, ArrayList<String> titles) {
+    public HomePagerAdapter(ArrayList<BaseFragment> fragments, FragmentManager fm, ArrayList<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

@@ -20,7 +20,7 @@ import com.obmetia.architect.common.base.BaseActivity;
 import com.obmetia.architect.common.bluetoothprint.DeviceConnFactoryManager;
 import com.obmetia.architect.common.bluetoothprint.PrinterCommand;
 
-import e.o.a.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 
@@ -93,10 +93,10 @@ public class BluetoothPrinter {
         activity = MyApplication.activityStack.get(MyApplication.activityStack.size() - 1);
 
         if (activity == null) return;
-        new c_2(activity)
-                .d(Manifest.permission.BLUETOOTH,
+        new RxPermissions(activity)
+                .request(Manifest.permission.BLUETOOTH,
                         Manifest.permission.BLUETOOTH_ADMIN)
-                .i(granted -> {
+                .subscribe(granted -> {
                     if (granted) {
                         // Reset on each attempt. Its positions must stay in step with
                         // deviceAdapter so that a dialog index picks the matching device.

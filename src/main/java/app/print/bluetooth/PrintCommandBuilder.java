@@ -123,7 +123,7 @@ public class PrintCommandBuilder {
         // estimates height with the same figures, so change both together.
         int y = startY;
         for (String line : lines) {
-            command.a(35, y, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+            command.addText(35, y, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                     LabelCommand.ROTATION.ROTATION_0,
                     LabelCommand.FONTMUL.MUL_1,
                     LabelCommand.FONTMUL.MUL_1,
@@ -142,7 +142,7 @@ public class PrintCommandBuilder {
         // 570 is the full line span here. For example, "领料清单" (width 8) gives 285 - 4*15 = 225.
         // Odd widths lose half a unit to integer division.
         int x = 570 / 2 - (getDisplayWidth(text) / 2) * CHAR_WIDTH;
-        command.a(x, y, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+        command.addText(x, y, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                 LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1,
                 LabelCommand.FONTMUL.MUL_1,
@@ -157,7 +157,7 @@ public class PrintCommandBuilder {
     public static int drawLeftText(LabelCommand command, String text, int startY) {
         int y = startY;
         int x = TITLE_Y;
-        command.a(x, y, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+        command.addText(x, y, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                 LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1,
                 LabelCommand.FONTMUL.MUL_1,
@@ -174,7 +174,7 @@ public class PrintCommandBuilder {
         // Keeps the right edge TITLE_Y in from 570. For example, "单位" (width 4) gives 570 - 60 -
         // 35 = 475.
         int x = 570 - getDisplayWidth(text) * CHAR_WIDTH - TITLE_Y;
-        command.a(x, y, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+        command.addText(x, y, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                 LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1,
                 LabelCommand.FONTMUL.MUL_1,
@@ -198,7 +198,7 @@ public class PrintCommandBuilder {
      */
     public static int drawSeparator(LabelCommand command, int startY) {
         int y = startY;
-        command.a(35, y, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+        command.addText(35, y, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                 LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1,
                 LabelCommand.FONTMUL.MUL_1,
@@ -296,23 +296,23 @@ public class PrintCommandBuilder {
 
         // 标签生成
         LabelCommand command = new LabelCommand();
-        command.k();
+        command.addResetPrinter();
         // The height estimate plus 50, divided by 8 and rounded up. For example, currentY 750
         // gives ceil(800 / 8) = 100.
-        command.c(79, (int) Math.ceil((currentY + 50.0) / 8D));
-        command.c(0);
-        command.a(LabelCommand.DIRECTION.FORWARD, LabelCommand.MIRROR.NORMAL);
-        command.a(LabelCommand.RESPONSE_MODE.ON);
-        command.b(0, 0);
-        command.f(EscCommand.ENABLE.ON);
+        command.addSize(79, (int) Math.ceil((currentY + 50.0) / 8D));
+        command.addGap(0);
+        command.addDirection(LabelCommand.DIRECTION.FORWARD, LabelCommand.MIRROR.NORMAL);
+        command.addQueryPrinterStatus(LabelCommand.RESPONSE_MODE.ON);
+        command.addReference(0, 0);
+        command.addTear(EscCommand.ENABLE.ON);
 
 
         // 开始绘制标签
-        command.a();
+        command.addCls();
         int drawY = 60;
 
         for (String s : labelTitle) {
-            command.a(35, drawY, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+            command.addText(35, drawY, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                     LabelCommand.ROTATION.ROTATION_0,
                     LabelCommand.FONTMUL.MUL_2,
                     LabelCommand.FONTMUL.MUL_2,
@@ -344,9 +344,9 @@ public class PrintCommandBuilder {
         }
 
         // 封尾
-        command.a(1, 1);
-        command.a(LabelCommand.FOOT.F5, 255, 255);
-        return command.n();
+        command.addPrint(1, 1);
+        command.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
+        return command.getCommand();
     }
 
     /**
@@ -368,30 +368,30 @@ public class PrintCommandBuilder {
         }
 
         EscCommand esc = new EscCommand();
-        esc.d();
-        esc.c((byte) 0x03);
-        esc.a(EscCommand.JUSTIFICATION.LEFT);
+        esc.addInitializePrinter();
+        esc.addPrintAndFeedLines((byte) 0x03);
+        esc.addSelectJustification(EscCommand.JUSTIFICATION.LEFT);
 
-        esc.a(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF,
+        esc.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF,
                 EscCommand.ENABLE.ON, EscCommand.ENABLE.ON,
                 EscCommand.ENABLE.OFF);
-        esc.j(record.getProject().getName() + "领料清单" + "\n");
-        esc.e();
+        esc.addText(record.getProject().getName() + "领料清单" + "\n");
+        esc.addPrintAndLineFeed();
 
-        esc.a(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF,
+        esc.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF,
                 EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF,
                 EscCommand.ENABLE.OFF);
-        esc.a(EscCommand.JUSTIFICATION.LEFT);
-        esc.j("施工名称：" + record.getConstruction().getName() + "\n");
-        esc.j("任务名称：" + record.getTask().getName() + "\n");
-        esc.j("任务编号：" + record.getTask().getNo() + "\n");
-        esc.j("领料时间：" + record.getCreated_at() + "\n");
-        esc.j("领料人：" + record.getUser().getName() + "\n");
-        esc.e();
+        esc.addSelectJustification(EscCommand.JUSTIFICATION.LEFT);
+        esc.addText("施工名称：" + record.getConstruction().getName() + "\n");
+        esc.addText("任务名称：" + record.getTask().getName() + "\n");
+        esc.addText("任务编号：" + record.getTask().getNo() + "\n");
+        esc.addText("领料时间：" + record.getCreated_at() + "\n");
+        esc.addText("领料人：" + record.getUser().getName() + "\n");
+        esc.addPrintAndLineFeed();
 
         // Receipt columns are laid out for width 30, narrower than the label's 44.
-        esc.j(formatColumns("材料名称", "领料/出库", "单位", 30));
-        esc.j("-------------------------------" + "\n");
+        esc.addText(formatColumns("材料名称", "领料/出库", "单位", 30));
+        esc.addText("-------------------------------" + "\n");
         List<MaterialsBean> materials = printRecord.getMaterials();
         ArrayList<List<String>> labelMaterials = new ArrayList<>();
         for (int i = 0; i < materials.size(); i++) {
@@ -407,17 +407,17 @@ public class PrintCommandBuilder {
         for (int i = 0; i < labelMaterials.size(); i++) {
             List<String> labelMaterial = labelMaterials.get(i);
             for (String s : labelMaterial) {
-                esc.j(s);
+                esc.addText(s);
             }
             // There are two entries per item (row and spec), so odd indices mark the end of an
             // item and esc.e() runs once per item.
             if (i % 2 == 1)
-                esc.e();
+                esc.addPrintAndLineFeed();
         }
 
 
-        esc.j(formatColumns("工具名称", "领料/出库", "单位", 30));
-        esc.j("-------------------------------" + "\n");
+        esc.addText(formatColumns("工具名称", "领料/出库", "单位", 30));
+        esc.addText("-------------------------------" + "\n");
         List<MaterialsBean> tools = printRecord.getTools();
         ArrayList<List<String>> labelTools = new ArrayList<>();
         for (int i = 0; i < tools.size(); i++) {
@@ -432,16 +432,16 @@ public class PrintCommandBuilder {
         for (int i = 0; i < labelTools.size(); i++) {
             List<String> labelTool = labelTools.get(i);
             for (String s : labelTool) {
-                esc.j(s);
+                esc.addText(s);
             }
             if (i % 2 == 1)
-                esc.e();
+                esc.addPrintAndLineFeed();
         }
 
-        esc.c((byte) 0x02);
+        esc.addPrintAndFeedLines((byte) 0x02);
 
-        esc.a(LabelCommand.FOOT.F5, (byte) 0xFF, (byte) 0xFF);
-        esc.a(new byte[]{0x1d, 0x72, 0x01});
-        return esc.j();
+        esc.addGeneratePlus(LabelCommand.FOOT.F5, (byte) 0xFF, (byte) 0xFF);
+        esc.addUserCommand(new byte[]{0x1d, 0x72, 0x01});
+        return esc.getCommand();
     }
 }

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityForgetNextBinding implements c_2 {
+public final class ActivityForgetNextBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout rootView;

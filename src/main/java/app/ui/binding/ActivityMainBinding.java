@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_main: four radio buttons, their group, a container and a plain view.
  */
-public final class ActivityMainBinding implements c_2 {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetia.architect.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list with its refresh layout plus two nested bindings, one for the toolbar and one for
  * the view with id comfirm.
  */
-public final class ActivityMaterialGetBinding implements c_2 {
+public final class ActivityMaterialGetBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivitySinglepageBinding implements c_2 {
+public final class ActivitySinglepageBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

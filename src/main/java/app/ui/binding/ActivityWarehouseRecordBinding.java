@@ -11,12 +11,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the nested toolbar binding and the pager of activity_warehouse_record.
  */
-public final class ActivityWarehouseRecordBinding implements c_2 {
+public final class ActivityWarehouseRecordBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

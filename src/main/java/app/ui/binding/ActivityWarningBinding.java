@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetia.architect.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the list, its refresh layout and the nested toolbar binding of activity_warning.
  */
-public final class ActivityWarningBinding implements c_2 {
+public final class ActivityWarningBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import lib.binding.BaseBinding;
+import core.binding.BaseBinding;
 
 /**
  * Holds the root LinearLayout of R.layout.check_item and four views found under it. All fields are

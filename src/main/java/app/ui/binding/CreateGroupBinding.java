@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import lib.binding.BaseBinding;
+import core.binding.BaseBinding;
 
 /**
  * Holds the root LinearLayout of R.layout.activity_create_group and the nine views found under it.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetia.architect.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import lib.binding.BaseBinding;
+import core.binding.BaseBinding;
 
 /**
  * Holds the root LinearLayout of R.layout.activity_data_bank, the list and its refresh layout,

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 资料库的Item的ViewBinding类
  */
-public final class DatabankItemBinding implements c_2 {
+public final class DatabankItemBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout rootView;

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 资料库的item的Item的ViewBinding类
  */
-public final class DatabankItemRvItemBinding implements c_2 {
+public final class DatabankItemRvItemBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

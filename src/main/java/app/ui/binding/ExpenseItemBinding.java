@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of expense_item, including the binding nested under task_detail_msg.
  */
-public final class ExpenseItemBinding implements c_2 {
+public final class ExpenseItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three text views of financial_header. An instance exists only if all three were found.
  */
-public final class FinancialHeaderBinding implements c_2 {
+public final class FinancialHeaderBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout root;

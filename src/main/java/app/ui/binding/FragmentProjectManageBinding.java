@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetia.architect.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 项目管理的列表的ViewBinding类
  */
-public final class FragmentProjectManageBinding implements c_2 {
+public final class FragmentProjectManageBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

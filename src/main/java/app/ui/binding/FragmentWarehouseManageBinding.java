@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetia.architect.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentWarehouseManageBinding implements c_2 {
+public final class FragmentWarehouseManageBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the image and title views of home_icon_item.
  */
-public final class HomeIconItemBinding implements c_2 {
+public final class HomeIconItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import lib.binding.BaseBinding;
+import core.binding.BaseBinding;
 
 /**
  * Holds the root LinearLayout of R.layout.materialget_child_item, a nested HeaderLayoutBinding and

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetia.architect.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import lib.binding.BaseBinding;
+import core.binding.BaseBinding;
 
 /**
  * Holds the root LinearLayout of R.layout.fragment_material_tool, a nested ConfirmBarBinding, the

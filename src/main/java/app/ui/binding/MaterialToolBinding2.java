@@ -12,12 +12,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.obmetia.architect.R;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_material_tool. The toolbar is kept as a nested ToolbarBinding, not a bare view.
  */
-public final class MaterialToolBinding2 implements c_2 {
+public final class MaterialToolBinding2 implements ViewBinding {
 
   @NonNull
   public final LinearLayout root2;

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_newsdetail with two nested bindings, player and toolbar, each validating its own
  * children.
  */
-public final class NewsDetailBinding implements c_2 {
+public final class NewsDetailBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout root;

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 计划详情头部的ViewBinding类
  */
-public final class PlanDetailHeaderBinding implements c_2 {
+public final class PlanDetailHeaderBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 计划详情的Item的ViewBinding类
  */
-public final class PlanDetailItemBinding implements c_2 {
+public final class PlanDetailItemBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout rootView;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetia.architect.R;
 
-import lib.binding.BaseBinding;
+import core.binding.BaseBinding;
 
 /**
  * Holds the root RelativeLayout of R.layout.activity_position and the fourteen views found under

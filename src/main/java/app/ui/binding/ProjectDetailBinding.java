@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetia.architect.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import lib.binding.BaseBinding;
+import core.binding.BaseBinding;
 
 /**
  * Holds the root LinearLayout of R.layout.activity_project_detail: agree and refuse buttons, the

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the twelve child views of project_manage_item. Every one must exist, or bind throws.
  */
-public final class ProjectManageItemBinding implements c_2 {
+public final class ProjectManageItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

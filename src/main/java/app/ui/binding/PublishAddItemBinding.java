@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of publish_add_item. Each view is looked up once in bind, so callers never
  * search the tree again.
  */
-public final class PublishAddItemBinding implements c_2 {
+public final class PublishAddItemBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout root;

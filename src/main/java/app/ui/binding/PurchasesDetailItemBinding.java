@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the seven text views of purchases_detail_item. All are required.
  */
-public final class PurchasesDetailItemBinding implements c_2 {
+public final class PurchasesDetailItemBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout root;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.obmetia.architect.R;
 import com.minminaya.widget.GeneralRoundFrameLayout;
 
-import lib.binding.BaseBinding;
+import core.binding.BaseBinding;
 
 /**
  * Holds the root GeneralRoundFrameLayout of R.layout.shownews_image_item and three views found

@@ -90,7 +90,7 @@ public final class StepPublishBinding implements ViewBinding {
   public final TextView materialEditText;
 
   @NonNull
-  public final RecyclerView materialRecycler;
+  public final RecyclerView materialRv;
 
   @NonNull
   public final ImageView materialDivider;
@@ -129,7 +129,7 @@ public final class StepPublishBinding implements ViewBinding {
   public final TextView toolEditText;
 
   @NonNull
-  public final RecyclerView toolRecycler;
+  public final RecyclerView toolRv;
 
   @NonNull
   public final ImageView toolDivider;
@@ -151,14 +151,14 @@ public final class StepPublishBinding implements ViewBinding {
       @NonNull RelativeLayout lineThreeLayout, @NonNull ImageView lineTwoImage,
       @NonNull LinearLayout lineTwoLayout, @NonNull LinearLayout materialAddLayout,
       @NonNull ImageView materialEditImage, @NonNull LinearLayout materialEditLayout,
-      @NonNull TextView materialEditText, @NonNull RecyclerView materialRecycler,
+      @NonNull TextView materialEditText, @NonNull RecyclerView materialRv,
       @NonNull ImageView materialDivider, @NonNull TextView nameTitleText,
       @NonNull TextView nameText, @NonNull ImageView projectNameImage,
       @NonNull TextView projectNameText, @NonNull LinearLayout selectGroupLayout,
       @NonNull LinearLayout selectGroupMemberLayout, @NonNull EditText stepNameInput,
       @NonNull LinearLayout toolAddLayout, @NonNull ImageView toolEditImage,
       @NonNull LinearLayout toolEditLayout, @NonNull TextView toolEditText,
-      @NonNull RecyclerView toolRecycler, @NonNull ImageView toolDivider,
+      @NonNull RecyclerView toolRv, @NonNull ImageView toolDivider,
       @NonNull ToolbarBinding toolbar) {
     this.root = root;
     this.attentionInput = attentionInput;
@@ -180,7 +180,7 @@ public final class StepPublishBinding implements ViewBinding {
     this.materialEditImage = materialEditImage;
     this.materialEditLayout = materialEditLayout;
     this.materialEditText = materialEditText;
-    this.materialRecycler = materialRecycler;
+    this.materialRv = materialRv;
     this.materialDivider = materialDivider;
     this.nameTitleText = nameTitleText;
     this.nameText = nameText;
@@ -193,7 +193,7 @@ public final class StepPublishBinding implements ViewBinding {
     this.toolEditImage = toolEditImage;
     this.toolEditLayout = toolEditLayout;
     this.toolEditText = toolEditText;
-    this.toolRecycler = toolRecycler;
+    this.toolRv = toolRv;
     this.toolDivider = toolDivider;
     this.toolbar = toolbar;
   }
@@ -351,8 +351,8 @@ public final class StepPublishBinding implements ViewBinding {
       }
 
       missingName = "materialRv";
-      RecyclerView materialRecycler = rootView.findViewById(R.id.material_rv);
-      if (materialRecycler == null) {
+      RecyclerView materialRv = rootView.findViewById(R.id.material_rv);
+      if (materialRv == null) {
         break missingId;
       }
 
@@ -431,8 +431,8 @@ public final class StepPublishBinding implements ViewBinding {
       }
 
       missingName = "toolRv";
-      RecyclerView toolRecycler = rootView.findViewById(R.id.tool_rv);
-      if (toolRecycler == null) {
+      RecyclerView toolRv = rootView.findViewById(R.id.tool_rv);
+      if (toolRv == null) {
         break missingId;
       }
 
@@ -459,9 +459,9 @@ public final class StepPublishBinding implements ViewBinding {
           attentionTitleText, attentionDivider, childBillText, commitText, contentInput,
           contentPointText, contentText, contentDivider, groupMemberNameText, groupNameText,
           lineThreeLayout, lineTwoImage, lineTwoLayout, materialAddLayout, materialEditImage,
-          materialEditLayout, materialEditText, materialRecycler, materialDivider, nameTitleText,
+          materialEditLayout, materialEditText, materialRv, materialDivider, nameTitleText,
           nameText, projectNameImage, projectNameText, selectGroupLayout, selectGroupMemberLayout,
-          stepNameInput, toolAddLayout, toolEditImage, toolEditLayout, toolEditText, toolRecycler,
+          stepNameInput, toolAddLayout, toolEditImage, toolEditLayout, toolEditText, toolRv,
           toolDivider, binding_toolbar);
     }
     // Reached only through break, so missingName always holds the name set just before the lookup

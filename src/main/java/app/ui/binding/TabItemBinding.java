@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Tab的Item的ViewBinding类
  */
-public final class TabItemBinding implements c_2 {
+public final class TabItemBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout rootView;

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.obmetia.architect.R;
 import com.obmetia.baseliabrary.common.StatusBarView;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds include_toolbar. Other bindings call bind on an included toolbar view, so every child
  * checked here must exist wherever the include is used.
  */
-public final class ToolbarBinding implements c_2 {
+public final class ToolbarBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout root;
@@ -43,7 +43,7 @@ public final class ToolbarBinding implements c_2 {
   public final StatusBarView statusBarView;
 
   @NonNull
-  public final TextView toolbarTitle;
+  public final TextView titleTv;
 
   @NonNull
   public final RelativeLayout toolbarTitleRl;
@@ -57,7 +57,7 @@ public final class ToolbarBinding implements c_2 {
   public ToolbarBinding(@NonNull RelativeLayout root, @NonNull ImageView backImg,
       @NonNull TextView cancelTv, @NonNull TextView clickTv, @NonNull TextView nodeDesc,
       @NonNull ImageView oneImg, @NonNull StatusBarView statusBarView,
-      @NonNull TextView toolbarTitle, @NonNull RelativeLayout toolbarTitleRl,
+      @NonNull TextView titleTv, @NonNull RelativeLayout toolbarTitleRl,
       @NonNull ImageView twoImg, @NonNull View view1) {
     this.root = root;
     this.backImg = backImg;
@@ -66,7 +66,7 @@ public final class ToolbarBinding implements c_2 {
     this.nodeDesc = nodeDesc;
     this.oneImg = oneImg;
     this.statusBarView = statusBarView;
-    this.toolbarTitle = toolbarTitle;
+    this.titleTv = titleTv;
     this.toolbarTitleRl = toolbarTitleRl;
     this.twoImg = twoImg;
     this.view1 = view1;
@@ -140,9 +140,9 @@ public final class ToolbarBinding implements c_2 {
         break missingId;
       }
 
-      missingId = "toolbarTitle";
-      TextView toolbarTitle = (TextView) rootView.findViewById(R.id.toolbar_title);
-      if (toolbarTitle == null) {
+      missingId = "titleTv";
+      TextView titleTv = (TextView) rootView.findViewById(R.id.toolbar_title);
+      if (titleTv == null) {
         break missingId;
       }
 
@@ -168,7 +168,7 @@ public final class ToolbarBinding implements c_2 {
       // The root must be a RelativeLayout. This applies equally when bind is given an included
       // view by another binding.
       return new ToolbarBinding((RelativeLayout) rootView, backImg, cancelTv, clickTv, nodeDesc,
-          oneImg, statusBarView, toolbarTitle, toolbarTitleRl, twoImg, view1);
+          oneImg, statusBarView, titleTv, toolbarTitleRl, twoImg, view1);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.obmetia.architect.R;
 
 import app.common.binding.NothingBinding;
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of wallet_list_header, each looked up once in bind.
  */
-public final class WalletListHeaderBinding implements c_2 {
+public final class WalletListHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

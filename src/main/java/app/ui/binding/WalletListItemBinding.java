@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the money, time and title views of wallet_list_item.
  */
-public final class WalletListItemBinding implements c_2 {
+public final class WalletListItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

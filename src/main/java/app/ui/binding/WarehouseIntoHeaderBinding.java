@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of warehouse_into_header, built only through bind after every child is found.
  */
-public final class WarehouseIntoHeaderBinding implements c_2 {
+public final class WarehouseIntoHeaderBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout root;

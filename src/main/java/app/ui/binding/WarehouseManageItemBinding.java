@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of warehouse_manage_item. The total field is looked up by id and is separate
  * from root.
  */
-public final class WarehouseManageItemBinding implements c_2 {
+public final class WarehouseManageItemBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout root;

@@ -12,12 +12,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.obmetia.architect.R;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_work_list, with the same view set and checks as MaterialToolBinding2.
  */
-public final class WorkListBinding implements c_2 {
+public final class WorkListBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout root2;

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_wx, which has no child views to look up.
  */
-public final class WxBinding implements c_2 {
+public final class WxBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

@@ -86,8 +86,8 @@ public class ApprovalFragment extends BaseFragment<FragmentCheckBinding, HomePre
     public void initListener() {
         super.initListener();
         binding.toolbar.getRoot().setBackground(getResources().getDrawable(com.just.agentweb.R.color.white));
-        binding.toolbar.back.setVisibility(View.GONE);
-        binding.toolbar.title.setText(getString(R.string.check_title));
+        binding.toolbar.backImg.setVisibility(View.GONE);
+        binding.toolbar.titleTv.setText(getString(R.string.check_title));
     }
 
     @Override

@@ -131,7 +131,7 @@ public class ApprovalListFragment extends BaseFragment<FragmentOrderlistBinding,
     }
 
     public void hideKeyboard() {
-        ActivityUtils.hideKeyboard(getActivity());
+        ActivityUtils.hideSoftInput(getActivity());
     }
 
     @Override

@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomePresente
             // When the check passes, the company whose id matches the stored one is selected. If
             // none matches, nothing is selected and the title and companyId stay as they were.
             // Otherwise the first company is taken.
-            if (StringUtils.nullToEmpty(oldId)) {
+            if (StringUtils.isNotEmpty(oldId)) {
                 for (UserInfoBean.CompaniesBean bean : companyList) {
                     if (oldId.equals(String.valueOf(bean.getId()))) {
                         selectCompany(bean);

@@ -27,7 +27,7 @@ import app.ui.binding.OrderFragmentBinding;
 import app.ui.view.CompanyShowView;
 import app.home.adapter.HomePagerAdapter;
 import app.base.BaseFragment;
-import app.dialog.OnPopClickListener;
+import app.dialog.ConfirmPopWindow.OnPopClickListener;
 import app.core.lib.util.SpUtils;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.base.BaseFragment;
 import app.ui.binding.FragmentMaterialListBinding;
 import app.ui.view.MaterialListView;
-import lib.util.ActivityUtils;
+import app.core.lib.util.ActivityUtils;
 
 import java.util.List;
 
@@ -162,7 +162,7 @@ public class MaterialDetailFragment extends
             titleTv.setText(context.getString(R.string.tool_title) + getString(R.string.material_list_header_right));
 
         }
-        adapter.e(headerView);
+        adapter.setHeaderView(headerView);
     }
 
     @Override

@@ -33,8 +33,8 @@ import app.ui.binding.MineFragmentBinding;
 import app.ui.view.BaseEmptyDetailView;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
-import lib.util.ActivityUtils;
-import lib.util.ClickUtils;
+import app.core.lib.util.ActivityUtils;
+import app.core.base.util.ClickUtils;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class MineFragment extends
     @Override
     public void initListener() {
         binding.toolbar.titleTv.setText(getString(R.string.me));
-        binding.toolbar.backIv.setVisibility(View.GONE);
+        binding.toolbar.backImg.setVisibility(View.GONE);
         initAboutList();
         updateMenuItems();
         binding.headerLl.setOnClickListener(this);
@@ -90,9 +90,9 @@ public class MineFragment extends
         binding.mineItemAboutLiveRv.setHasFixedSize(true);
         binding.mineItemAboutLiveRv.setNestedScrollingEnabled(false);
         binding.mineItemAboutLiveRv.setItemViewCacheSize(15);
-        aboutAdapter.a(binding.mineItemAboutLiveRv);
+        aboutAdapter.bindToRecyclerView(binding.mineItemAboutLiveRv);
         aboutAdapter.setOnItemChildClickListener(this);
-        getLifecycle().a(aboutAdapter);
+        getLifecycle().addObserver(aboutAdapter);
     }
 
     @Override
@@ -162,9 +162,9 @@ public class MineFragment extends
     public void showUserInfo(UserInfoBean data) {
         super.showUserInfo(data);
         userInfo = data;
-        e.c.a.b.e(context)
-                .a(CommonUtils.nullToEmpty(data.getAvatar()))
-                .a(binding.headIv);
+        com.bumptech.glide.Glide.with(context)
+                .load(CommonUtils.nullToEmpty(data.getAvatar()))
+                .into(binding.headIv);
         binding.tagLl.setVisibility(View.VISIBLE);
         // Null name or mobile shows as empty text instead of failing.
         binding.nicknameTv.setText(CommonUtils.nullToEmpty(data.getName()));

@@ -23,7 +23,7 @@ import app.ui.binding.NewsListFragmentBinding;
 import app.ui.view.NewsView;
 import app.base.BaseFragment;
 import app.core.lib.util.ActivityUtils;
-import app.widget.scroll.ScrollableView;
+import app.scroll.helper.ScrollableView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -149,7 +149,7 @@ public class WarehouseRecordFragment extends BaseFragment<WarehouseRecordBinding
 	public void initView() {
 
 
-		binding.searchBar.editText.setHint(getString(R.string.select_project_search_hint));
+		binding.searchBar.inputEt.setHint(getString(R.string.select_project_search_hint));
 		pageIndex = 1;
 		// The adapter is created in initData, so initData has to run before this line.
 		adapter.setViewType(type);
@@ -167,7 +167,7 @@ public class WarehouseRecordFragment extends BaseFragment<WarehouseRecordBinding
 	 */
 	private void bindSearchInput() {
 		//搜索
-		binding.searchBar.editText.addTextChangedListener(new TextWatcher() {
+		binding.searchBar.inputEt.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -190,7 +190,7 @@ public class WarehouseRecordFragment extends BaseFragment<WarehouseRecordBinding
 
 			}
 		});
-		binding.searchBar.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+		binding.searchBar.inputEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				//判断是否是“搜索”键
 				if (actionId == EditorInfo.IME_ACTION_SEARCH) {

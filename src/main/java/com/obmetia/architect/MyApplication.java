@@ -33,11 +33,11 @@ import app.base.RetrofitClient;
 import app.util.AppManager;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
-import lib.cache.CacheUtils;
-import lib.prefs.SpUtils;
-import logging.ConsoleLogAdapter;
-import logging.LogFormat;
-import logging.LogManager;
+import app.core.base.cache.CacheUtils;
+import app.core.lib.util.SpUtils;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.PrettyFormatStrategy;
+import com.orhanobut.logger.Logger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -231,7 +231,7 @@ public class MyApplication extends MultiDexApplication {
         // The value is cached after the first non-empty read; while it stays empty, every call
         // reads preferences again.
         if (StringUtils.isEmpty(authorization)) {
-            authorization = CommonUtils.nullToEmpty(SpUtils.get(context, "user", "Authorization"));
+            authorization = CommonUtils.nullToEmpty(SpUtils.getString(context, "user", "Authorization"));
         }
 
         return authorization;
@@ -240,7 +240,7 @@ public class MyApplication extends MultiDexApplication {
     public static String getCompany() {
         try {
             if (StringUtils.isEmpty(company)) {
-                String temp = CommonUtils.nullToEmpty(SpUtils.get(context, "user", "Company"));
+                String temp = CommonUtils.nullToEmpty(SpUtils.getString(context, "user", "Company"));
                 // A stored value equal to R.string.unlimited is cached as the empty string,
                 // meaning no company filter.
                 if (context.getString(R.string.unlimited).equals(temp)) {
@@ -268,7 +268,7 @@ public class MyApplication extends MultiDexApplication {
 
     public static String getLatitude() {
         if (StringUtils.isEmpty(latitude)) {
-            latitude = CommonUtils.nullToEmpty(SpUtils.get(context, "user", "Latitude"));
+            latitude = CommonUtils.nullToEmpty(SpUtils.getString(context, "user", "Latitude"));
         } else {
             latitude = "117.316937";
         }
@@ -278,7 +278,7 @@ public class MyApplication extends MultiDexApplication {
 
     public static String getLongitude() {
         if (StringUtils.isEmpty(longitude)) {
-            longitude = CommonUtils.nullToEmpty(SpUtils.get(context, "user", "Longitude"));
+            longitude = CommonUtils.nullToEmpty(SpUtils.getString(context, "user", "Longitude"));
         } else {
             longitude = "31.885135";
         }
@@ -288,7 +288,7 @@ public class MyApplication extends MultiDexApplication {
 
     public static String getToken() {
         if (StringUtils.isEmpty(token)) {
-            token = SpUtils.get(context, "user", "token");
+            token = SpUtils.getString(context, "user", "token");
         }
 
         return token;
@@ -296,7 +296,7 @@ public class MyApplication extends MultiDexApplication {
 
     public static String getUserId() {
         if (StringUtils.isEmpty(userId)) {
-            userId = SpUtils.get(context, "user", "user_id");
+            userId = SpUtils.getString(context, "user", "user_id");
         }
 
         return userId;
@@ -330,7 +330,7 @@ public class MyApplication extends MultiDexApplication {
     public static void logout() {
         try {
             // 存储
-            String isGuide = CommonUtils.nullToEmpty(SpUtils.get(context, "user", "is_guide"));
+            String isGuide = CommonUtils.nullToEmpty(SpUtils.getString(context, "user", "is_guide"));
 
             // is_guide is read before the cache is cleared and written back afterwards, so logging
             // out keeps it; moving this read below the clear would lose the value.
@@ -339,7 +339,7 @@ public class MyApplication extends MultiDexApplication {
             token = context.getString(R.string.nothing);
             setCompany(context.getString(R.string.nothing));
 
-            SpUtils.put(context, "user", "is_guide", isGuide);
+            SpUtils.putString(context, "user", "is_guide", isGuide);
 
             Intent intent = new Intent(context, LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -357,12 +357,12 @@ public class MyApplication extends MultiDexApplication {
     }
 
     private void initLogger() {
-        LogFormat setting = LogFormat.newBuilder()
+        PrettyFormatStrategy setting = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)
                 .methodCount(0)
                 .methodOffset(7)
                 .tag("MyTag").build();
-        LogManager.addLogAdapter(new ConsoleLogAdapter(setting));
+        Logger.addLogAdapter(new AndroidLogAdapter(setting));
     }
 
     @Override
@@ -449,7 +449,7 @@ public class MyApplication extends MultiDexApplication {
     public static void setCompany(String company) {
         // The preference is written first and the static field second, so later lazy reads return
         // the same value.
-        SpUtils.put(context, "user", "Company", company);
+        SpUtils.putString(context, "user", "Company", company);
         MyApplication.company = company;
     }
 

@@ -17,7 +17,7 @@ import app.ui.binding.ChangePasswordBinding;
 import app.ui.view.EmptyResultView;
 import app.util2.StringUtils;
 import app.core.base.util.ClickUtils;
-import app.core.base.util.SpUtils;
+import app.core.lib.util.SpUtils;
 
 public class ChangePsActivity extends BaseActivity<ChangePasswordBinding, ChangePsPresenter<EmptyResultView>, EmptyResultView> implements EmptyResultView {
     public String newPassword;
@@ -27,9 +27,9 @@ public class ChangePsActivity extends BaseActivity<ChangePasswordBinding, Change
     // Highlights the commit button only when all three fields are filled in
     private void refreshSubmitButton() {
         if (!TextUtils.isEmpty(originalPassword) && !TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(confirmPassword)) {
-            binding.commitTextView.setBackground(context.getResources().getDrawable(R.drawable.circle_basecolor_48));
+            binding.commitTv.setBackground(context.getResources().getDrawable(R.drawable.circle_basecolor_48));
         } else {
-            binding.commitTextView.setBackground(context.getResources().getDrawable(R.drawable.circle_basecolor_trans_48));
+            binding.commitTv.setBackground(context.getResources().getDrawable(R.drawable.circle_basecolor_trans_48));
         }
     }
 
@@ -73,13 +73,13 @@ public class ChangePsActivity extends BaseActivity<ChangePasswordBinding, Change
                 closeActivity();
                 break;
             case R.id.commit_tv:
-                String originalPsString = binding.originalEditText.getText().toString().trim();
+                String originalPsString = binding.originalEt.getText().toString().trim();
                 if (StringUtils.isEmpty(originalPsString)) {
                     showToastDuration(getString(R.string.changeps_original_hint), 0, 0);
                     return;
                 }
-                newPassword = binding.newEditText.getText().toString();
-                String rePassword = binding.againEditText.getText().toString();
+                newPassword = binding.newEt.getText().toString();
+                String rePassword = binding.againEt.getText().toString();
                 if (newPassword.isEmpty()) {
                     showToastDuration(getString(R.string.changeps_new_hint), 0, 0);
                     return;
@@ -110,8 +110,8 @@ public class ChangePsActivity extends BaseActivity<ChangePasswordBinding, Change
     @Override
     public void initPage() throws Exception {
         super.initPage();
-        binding.toolbarBinding.titleTv.setText(getString(R.string.setting_changePs_title));
-        binding.originalEditText.addTextChangedListener(new TextWatcher() {
+        binding.toolbar.titleTv.setText(getString(R.string.setting_changePs_title));
+        binding.originalEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -132,7 +132,7 @@ public class ChangePsActivity extends BaseActivity<ChangePasswordBinding, Change
 
             }
         });
-        binding.newEditText.addTextChangedListener(new TextWatcher() {
+        binding.newEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -153,7 +153,7 @@ public class ChangePsActivity extends BaseActivity<ChangePasswordBinding, Change
 
             }
         });
-        binding.againEditText.addTextChangedListener(new TextWatcher() {
+        binding.againEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -13,7 +13,7 @@ import app.ui.fragment.OrderTabFragment;
 import app.ui.view.BaseEmptyView;
 import app.util2.CommonUtils;
 
-import d.q.a.g_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * 查看订单
@@ -21,7 +21,7 @@ import d.q.a.g_2;
 public class CheckOrderActivity extends BaseActivity<ActivityCheckOrderBinding,
         CheckOrderPresenter<BaseEmptyView>, BaseEmptyView> implements BaseEmptyView {
     public String type;
-    public g_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     @Override
     public void initData() {
@@ -63,7 +63,7 @@ public class CheckOrderActivity extends BaseActivity<ActivityCheckOrderBinding,
         fragment.setCompanyId(type);
         fragment.setNeedLoad(true);
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.a().a(R.id.replace_fl, fragment).f(fragment).e();
+        fragmentManager.beginTransaction().add(R.id.replace_fl, fragment).show(fragment).commit();
 
     }
 

@@ -28,10 +28,10 @@ import app.ui.view.ForgetPasswordView;
 import app.util2.CommonUtils;
 import app.util2.KeyboardUtils;
 import app.util2.StringUtils;
-import app.core.base.handler.MessageHandler;
-import app.core.base.util.ActivityUtils;
+import app.core.lib.handler.MessageHandler;
+import app.core.lib.util.ActivityUtils;
 import app.core.base.util.ClickUtils;
-import app.core.base.util.SpUtils;
+import app.core.lib.util.SpUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -80,7 +80,7 @@ public class CheckPhoneActivity extends BaseActivity<ActivityCheckphoneBinding, 
             @Override
             public void run() {
                 try {
-                    timerHandler.sendMessage(1);
+                    timerHandler.sendEmptyMessage(1);
                 } catch (Exception e) {
                     MyApplication.reportExceptionQuietly(e);
                 }
@@ -257,7 +257,7 @@ public class CheckPhoneActivity extends BaseActivity<ActivityCheckphoneBinding, 
     @Override
     public void releaseHandler() throws Exception {
         super.releaseHandler();
-        timerHandler.removeCallbacks(null);
+        timerHandler.removeCallbacksAndMessages(null);
         stopTimers();
     }
 

@@ -22,7 +22,7 @@ import com.obmetia.architect.presenter.DataBankDetailPresenter;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import com.obmetia.baseliabrary.common.MyGridLayoutManager;
 
-import app.core.base.handler.MessageHandler;
+import app.core.lib.handler.MessageHandler;
 import app.ui.binding.DataBankDetailBinding;
 import app.util2.CommonUtils;
 import app.ui.view.DataBankDetailView;
@@ -60,7 +60,7 @@ public class DataBankDetailActivity extends BaseActivity<DataBankDetailBinding, 
 
         // The header holds the entry name, which showDataBankDetail fills in.
         addHeader();
-        adapter.a(binding.recyclerView);
+        adapter.bindToRecyclerView(binding.recyclerView);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -91,7 +91,7 @@ public class DataBankDetailActivity extends BaseActivity<DataBankDetailBinding, 
     private void addHeader() {
         View inflate = View.inflate(context, R.layout.databank_detail_header, null);
         nameView = inflate.findViewById(R.id.name_tv);
-        adapter.b(inflate);
+        adapter.addHeaderView(inflate);
     }
 
     private void checkGuideShown() {

@@ -27,7 +27,7 @@ import app.util2.CommonUtils;
 import app.util2.StringUtils;
 
 import app.core.base.util.GlideImageEngine;
-import app.core.base.util.MessageHandler;
+import app.core.lib.handler.MessageHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class DataManageActivity extends BaseActivity<DataManageBinding, DataMana
     public void initPage() throws Exception {
         super.initPage();
         binding.toolbar.getRoot().setBackgroundColor(context.getResources().getColor(R.color.white));
-        binding.toolbar.title.setText(getString(R.string.mine_other1));
+        binding.toolbar.titleTv.setText(getString(R.string.mine_other1));
         frontUrls = new ArrayList<>();
         backUrls = new ArrayList<>();
         presenter.fetchUserInfo();

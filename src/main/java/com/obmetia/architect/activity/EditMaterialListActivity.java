@@ -173,7 +173,7 @@ public class EditMaterialListActivity extends BaseActivity<EditMaterialListBindi
     public void initPage() throws Exception {
         super.initPage();
         ArrayList<ProductsBean> requestData = intent.getParcelableArrayListExtra("data");
-        binding.toolbar.title.setText(getString(R.string.editMeterial_title));
+        binding.toolbar.titleTv.setText(getString(R.string.editMeterial_title));
 
         // The confirm bar appears only for types 2, 4 and 5, and it is shown before the null
         // check, so it appears even with no data. Types not listed here load nothing.
@@ -235,13 +235,13 @@ public class EditMaterialListActivity extends BaseActivity<EditMaterialListBindi
         onPageInit();
         if (type == 2) {
             adapter.setModeAndLabel(type, status);
-            binding.toolbar.title.setText(CommonUtils.nullToEmpty(intent.getStringExtra("title")));
+            binding.toolbar.titleTv.setText(CommonUtils.nullToEmpty(intent.getStringExtra("title")));
             binding.comfirm.getRoot().setVisibility(View.GONE);
             // A missing "id" extra is sent as -1.
             presenter.loadPlanDetail(intent.getIntExtra("id", -1));
         } else if (type == 3) {
             adapter.setModeAndLabel(type, status);
-            binding.toolbar.title.setText(CommonUtils.nullToEmpty(intent.getStringExtra("title")));
+            binding.toolbar.titleTv.setText(CommonUtils.nullToEmpty(intent.getStringExtra("title")));
             binding.comfirm.getRoot().setVisibility(View.GONE);
             presenter.loadPlanDetail(intent.getIntExtra("id", -1));
         }

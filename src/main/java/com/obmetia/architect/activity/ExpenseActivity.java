@@ -49,7 +49,7 @@ public class ExpenseActivity extends BaseActivity<ActivityExpenseBinding, Expens
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setItemViewCacheSize(15);
-        adapter.attachRecyclerView(binding.recyclerView);
+        adapter.bindToRecyclerView(binding.recyclerView);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class ExpenseActivity extends BaseActivity<ActivityExpenseBinding, Expens
     public void initPage() throws Exception {
         super.initPage();
         String title = CommonUtils.nullToEmpty(getIntent().getStringExtra("title"));
-        binding.toolbar.title.setText(title);
+        binding.toolbar.titleTv.setText(title);
         binding.comfirm.confirmText.setText(getString(R.string.create_expense));
         checkGuideShown();
         // The create button is hidden when the current tab is 1.

@@ -28,7 +28,7 @@ import app.ui.binding.ExpenseCreateBinding;
 import app.ui.view.EmptyStatusView;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
-import app.lib.base.image.GlideImageEngine;
+import app.core.base.util.GlideImageEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class ExpenseCreateActivity extends BaseActivity<ExpenseCreateBinding, Ex
                             .openGallery(PictureMimeType.ofAll())
                             .maxSelectNum(maxSelectCount - imageVideoAdapter.getData().size() + 1)// 最大图片选择
                             .minSelectNum(0)// 最小选择数量
-                            .imageEngine(GlideImageEngine.createInstance())// 图片加载引擎
+                            .imageEngine(GlideImageEngine.getInstance())// 图片加载引擎
                             .imageSpanCount(4)// 每行显示个数
                             .isCamera(true)// 是否显示拍照按钮
                             .isZoomAnim(true)// 图片列表点击 缩放效果

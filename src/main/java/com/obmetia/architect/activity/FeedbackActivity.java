@@ -23,7 +23,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.ui.binding.FeedbackBinding;
 import app.ui.view.TaskEmptyView;
-import app.lib.base.image.GlideImageEngine;
+import app.core.base.util.GlideImageEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding, FeedbackPres
                             .openGallery(PictureMimeType.ofImage())
                             .maxSelectNum(maxSelectCount - imageVideoAdapter.getData().size() + 1)// 最大图片选择
                             .minSelectNum(0)// 最小选择数量
-                            .imageEngine(GlideImageEngine.createInstance())// 图片加载引擎
+                            .imageEngine(GlideImageEngine.getInstance())// 图片加载引擎
                             .imageSpanCount(4)// 每行显示个数
                             .isCamera(true)// 是否显示拍照按钮
                             .isZoomAnim(true)// 图片列表点击 缩放效果

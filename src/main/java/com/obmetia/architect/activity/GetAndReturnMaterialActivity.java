@@ -14,7 +14,7 @@ import com.obmetia.architect.presenter.GetAndReturnMaterialPresenter;
 
 import app.home.adapter.HomePagerAdapter;
 import app.base.BaseFragment;
-import app.core.shared.binding.GetAndReturnMaterialBinding;
+import app.ui.binding.GetAndReturnMaterialBinding2;
 import app.ui.fragment.GetAndReturnMaterialFragment;
 import app.util2.CommonUtils;
 import app.ui.view.AppliancesView;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * 领用单和归还单模块
  */
-public class GetAndReturnMaterialActivity extends BaseActivity<GetAndReturnMaterialBinding, GetAndReturnMaterialPresenter<AppliancesView>, AppliancesView> implements AppliancesView {
+public class GetAndReturnMaterialActivity extends BaseActivity<GetAndReturnMaterialBinding2, GetAndReturnMaterialPresenter<AppliancesView>, AppliancesView> implements AppliancesView {
 
     public int currentTab;
     public ArrayList<BaseFragment> tabs;
@@ -124,8 +124,8 @@ public class GetAndReturnMaterialActivity extends BaseActivity<GetAndReturnMater
     }
 
     @Override
-    public GetAndReturnMaterialBinding createBinding() {
-        return GetAndReturnMaterialBinding.inflate(LayoutInflater.from(this));
+    public GetAndReturnMaterialBinding2 createBinding() {
+        return GetAndReturnMaterialBinding2.inflate(LayoutInflater.from(this));
     }
 
 }

@@ -226,7 +226,7 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupMemberBinding
      * 设置监听器
      */
     private void setupListeners() {
-        binding.searchRl.searchEt.addTextChangedListener(new TextWatcher() {
+        binding.searchRl.inputEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -249,7 +249,7 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupMemberBinding
 
             }
         });
-        binding.searchRl.searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.searchRl.inputEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {

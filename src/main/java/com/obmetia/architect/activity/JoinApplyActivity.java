@@ -31,7 +31,7 @@ import app.util2.KeyboardUtils;
 import app.util2.StringUtils;
 import app.ui.view.EmptyNoticeView;
 import app.core.base.util.GlideImageEngine;
-import app.core.base.util.MessageHandler;
+import app.core.lib.handler.MessageHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * 加入申请页面
  */
-public class JoinApplyActivity extends BaseActivity<JoinApplyBinding, JoinApplyPresenter<EmptyNoticeView>, EmptyNoticeView> implements EmptyNoticeView, BaseQuickAdapter.h_2, FileUploader.BatchUploadCallback {
+public class JoinApplyActivity extends BaseActivity<JoinApplyBinding, JoinApplyPresenter<EmptyNoticeView>, EmptyNoticeView> implements EmptyNoticeView, BaseQuickAdapter.OnItemChildClickListener, FileUploader.BatchUploadCallback {
     /**
      * Request code given to the picker. onActivityResult does not check it, so any RESULT_OK
      * result is read as picker output.
@@ -122,7 +122,7 @@ public class JoinApplyActivity extends BaseActivity<JoinApplyBinding, JoinApplyP
         binding.vehicleLicenseList.setHasFixedSize(true);
         binding.vehicleLicenseList.setNestedScrollingEnabled(false);
         binding.vehicleLicenseList.setItemViewCacheSize(15);
-        selectImageAdapter.a(binding.vehicleLicenseList);
+        selectImageAdapter.bindToRecyclerView(binding.vehicleLicenseList);
 
         selectImageAdapter.setOnItemChildClickListener(this);
 
@@ -134,7 +134,7 @@ public class JoinApplyActivity extends BaseActivity<JoinApplyBinding, JoinApplyP
         }
         selectImages.add(0,localMedia);
         //单独点击事件
-        selectImageAdapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        selectImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //添加图片
@@ -258,7 +258,7 @@ public class JoinApplyActivity extends BaseActivity<JoinApplyBinding, JoinApplyP
         Message msg = Message.obtain();
         msg.what = 1;
         msg.obj = fileUrls;
-        messageHandler.dispatch(msg);
+        messageHandler.sendMessage(msg);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class JoinApplyActivity extends BaseActivity<JoinApplyBinding, JoinApplyP
         super.initPage();
         // A missing extra falls back to 3, the input form.
         int status = getIntent().getIntExtra("status", 3);
-        binding.toolbar.titleText.setText(getString(R.string.mine_about8));
+        binding.toolbar.titleTv.setText(getString(R.string.mine_about8));
         uploadedUrls = new ArrayList<>();
         uploadPaths = new ArrayList<>();
         showStatus(status);
@@ -322,34 +322,34 @@ public class JoinApplyActivity extends BaseActivity<JoinApplyBinding, JoinApplyP
     private void showStatus(int status) {
         this.status = status;
         if (status == 3) {
-            binding.toolbar.rightText.setVisibility(View.GONE);
+            binding.toolbar.clickTv.setVisibility(View.GONE);
             binding.commitSuccess.getRoot().setVisibility(View.GONE);
             binding.inputScrollView.setVisibility(View.VISIBLE);
         }
         //审核进行中
         else if (status == 4) {
-            binding.toolbar.rightText.setVisibility(View.VISIBLE);
-            binding.toolbar.rightText.setText(getString(R.string.complete));
-            binding.toolbar.rightText.setTypeface(Typeface.DEFAULT_BOLD);
-            binding.toolbar.rightText.setTextColor(context.getResources().getColor(R.color.white));
+            binding.toolbar.clickTv.setVisibility(View.VISIBLE);
+            binding.toolbar.clickTv.setText(getString(R.string.complete));
+            binding.toolbar.clickTv.setTypeface(Typeface.DEFAULT_BOLD);
+            binding.toolbar.clickTv.setTextColor(context.getResources().getColor(R.color.white));
             binding.commitSuccess.getRoot().setVisibility(View.VISIBLE);
             binding.inputScrollView.setVisibility(View.GONE);
 
-            JoinApplyActivity.this.loadImageRes(R.drawable.icons_filled_done5, binding.commitSuccess.iconView);
-            binding.commitSuccess.titleText.setText(getString(R.string.check_ongoing));
-            binding.commitSuccess.hintText.setText(getString(R.string.check_ongoing_hint));
-            binding.commitSuccess.extraView.setVisibility(View.GONE);
+            JoinApplyActivity.this.loadImageRes(R.drawable.icons_filled_done5, binding.commitSuccess.applyStatusIv);
+            binding.commitSuccess.applyStatusTv.setText(getString(R.string.check_ongoing));
+            binding.commitSuccess.describeTv.setText(getString(R.string.check_ongoing_hint));
+            binding.commitSuccess.commitButtomTv.setVisibility(View.GONE);
         }
         //审核失败
         else if (status == 5) {
-            binding.toolbar.rightText.setVisibility(View.GONE);
+            binding.toolbar.clickTv.setVisibility(View.GONE);
             binding.commitSuccess.getRoot().setVisibility(View.VISIBLE);
             binding.inputScrollView.setVisibility(View.GONE);
 
-            JoinApplyActivity.this.loadImageRes(R.drawable.icons_filled_done6, binding.commitSuccess.iconView);
-            binding.commitSuccess.titleText.setText(getString(R.string.check_fail));
-            binding.commitSuccess.hintText.setText(getString(R.string.check_fail_hint));
-            binding.commitSuccess.extraView.setVisibility(View.VISIBLE);
+            JoinApplyActivity.this.loadImageRes(R.drawable.icons_filled_done6, binding.commitSuccess.applyStatusIv);
+            binding.commitSuccess.applyStatusTv.setText(getString(R.string.check_fail));
+            binding.commitSuccess.describeTv.setText(getString(R.string.check_fail_hint));
+            binding.commitSuccess.commitButtomTv.setVisibility(View.VISIBLE);
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 等待加入的消息列表
  */
-public class JoinListActivity extends BaseActivity<ActivityJoinListBinding, JoinListPresenter<JoinListView>, JoinListView> implements JoinListView, OnRefreshLoadMoreListener, BaseQuickAdapter.h_2 {
+public class JoinListActivity extends BaseActivity<ActivityJoinListBinding, JoinListPresenter<JoinListView>, JoinListView> implements JoinListView, OnRefreshLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
     /**
      * 1-based page number. Load-more raises it before the request, and it is lowered again when
      * that page fails or comes back empty.
@@ -53,10 +53,10 @@ public class JoinListActivity extends BaseActivity<ActivityJoinListBinding, Join
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setItemViewCacheSize(15);
-        listAdapter.a(binding.recyclerView);
+        listAdapter.bindToRecyclerView(binding.recyclerView);
         //点击事件
         listAdapter.setOnItemChildClickListener(this);
-        listAdapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
@@ -157,7 +157,7 @@ public class JoinListActivity extends BaseActivity<ActivityJoinListBinding, Join
     public void initPage() throws Exception {
         super.initPage();
         pageIndex = 1;
-        binding.toolbar.titleText.setText(getString(R.string.mine_other3));
+        binding.toolbar.titleTv.setText(getString(R.string.mine_other3));
         reloadData();
     }
 

@@ -38,7 +38,7 @@ import app.core.main.common.util.WechatHelper;
 import app.ui.view.AuthView;
 import app.core.lib.handler.MessageHandler;
 import app.core.lib.util.ActivityUtils;
-import app.core.lib.util.ClickUtils;
+import app.core.base.util.ClickUtils;
 import app.core.lib.util.SpUtils;
 
 import java.util.Timer;
@@ -164,12 +164,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginPrese
     private void setupRegisterLink() {
 
         //设置注册头部
-        binding.toolbar.rightBtn.setVisibility(View.VISIBLE);
-        binding.toolbar.rightBtn.setText(getString(R.string.regist));
-        ((RelativeLayout.LayoutParams) binding.toolbar.rightBtn.getLayoutParams()).setMargins(0, 0, AutoSizeUtils.mm2px(context, 30), 0);
-        binding.toolbar.rightBtn.setTextColor(context.getResources().getColor(R.color.baseColor));
-        binding.toolbar.titleText.setTextColor(context.getResources().getColor(R.color.white));
-        binding.toolbar.titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        binding.toolbar.clickTv.setVisibility(View.VISIBLE);
+        binding.toolbar.clickTv.setText(getString(R.string.regist));
+        ((RelativeLayout.LayoutParams) binding.toolbar.clickTv.getLayoutParams()).setMargins(0, 0, AutoSizeUtils.mm2px(context, 30), 0);
+        binding.toolbar.clickTv.setTextColor(context.getResources().getColor(R.color.baseColor));
+        binding.toolbar.titleTv.setTextColor(context.getResources().getColor(R.color.white));
+        binding.toolbar.titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         binding.toolbar.getRoot().setBackground(getResources().getDrawable(R.color.white));
         binding.toolbar.backImg.setVisibility(View.GONE);
     }
@@ -340,7 +340,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginPrese
                 break;
             case R.id.click_tv:
 
-                startActivity(new Intent(context, CheckPhoneActivity.class).putExtra("name", binding.toolbar.rightBtn.getText().toString()));
+                startActivity(new Intent(context, CheckPhoneActivity.class).putExtra("name", binding.toolbar.clickTv.getText().toString()));
                 break;
             case R.id.sendCode_tv:
 
@@ -390,7 +390,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginPrese
     public void onStart() {
 
         super.onStart();
-        ActivityUtils.onActivityStarted(this);
+        ActivityUtils.onActivityStart(this);
     }
 
     @Override
@@ -399,7 +399,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginPrese
         super.releaseHandler();
         // The handler is released before the timer is cancelled. A tick already in flight
         // therefore finds no handler to update views.
-        messageHandler.release(null);
+        messageHandler.removeCallbacksAndMessages(null);
         cancelCountdown();
     }
 
@@ -426,7 +426,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginPrese
                     // never overwrites the stored name.
                     phone = s.toString().replace(" ", "");
                     if (!"".equals(phone)) {
-                        SpUtils.put(context, "user", "name", phone);
+                        SpUtils.putString(context, "user", "name", phone);
                     }
                     checkGuideShown();
                 } catch (Exception e) {

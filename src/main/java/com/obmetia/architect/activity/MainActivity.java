@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
     public void onStart() {
 
         super.onStart();
-        ActivityUtils.onActivityStarted(this);
+        ActivityUtils.onActivityStart(this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
             }
             transaction.add(R.id.replace_fl, fragment);
         }
-        transaction.e();
+        transaction.commit();
         checkGuideShown();
         binding.switchRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -274,12 +274,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
             if (i == index) {
                 // Only the selected fragment is marked for forced loading. All others are cleared.
                 fragment.setForceLoad(true);
-                transaction.f(fragment);
+                transaction.show(fragment);
             } else {
                 fragment.setForceLoad(false);
-                transaction.c(fragment);
+                transaction.hide(fragment);
             }
         }
-        transaction.f();
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -43,7 +43,7 @@ public class MaterialAndToolActivity extends BaseActivity<MaterialToolBinding2, 
     public void initPage() throws Exception {
         super.initPage();
         String title = CommonUtils.nullToEmpty(getIntent().getStringExtra("title"));
-        binding.toolbar.toolbarTitle.setText(title);
+        binding.toolbar.titleTv.setText(title);
         fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         // The add order fixes the page indexes: 0 is the material list and 1 is the tool list. The

@@ -77,7 +77,7 @@ public class MaterialGetActivity extends
         super.initPage();
 
         String title = CommonUtils.nullToEmpty(getIntent().getStringExtra("title"));
-        binding.toolbarBinding.toolbarTitle.setText(title);
+        binding.toolbarBinding.titleTv.setText(title);
         binding.confirmBinding.commitTv.setText(getString(R.string.comfirm_apply));
 
         loadChapters();

@@ -73,7 +73,7 @@ public class MaterialListActivity extends BaseActivity<ActivityMaterialListBindi
         super.initPage();
         Intent intent = getIntent();
         String title = CommonUtils.nullToEmpty(intent.getStringExtra("title"));
-        binding.toolbar.toolbarTitle.setText(title);
+        binding.toolbar.titleTv.setText(title);
         status = intent.getStringExtra("status");
         planType = intent.getStringExtra("planType");
         // -1 is the value when the extra is absent.
@@ -108,9 +108,9 @@ public class MaterialListActivity extends BaseActivity<ActivityMaterialListBindi
     }
 
     private void showSelectAllButton() {
-        binding.toolbar.toolbarRight.setText(getString(R.string.select_all));
-        binding.toolbar.toolbarRight.setVisibility(View.VISIBLE);
-        binding.toolbar.toolbarRight.setTextColor(context.getResources().getColor(R.color.baseColor));
+        binding.toolbar.clickTv.setText(getString(R.string.select_all));
+        binding.toolbar.clickTv.setVisibility(View.VISIBLE);
+        binding.toolbar.clickTv.setTextColor(context.getResources().getColor(R.color.baseColor));
     }
 
     @Override

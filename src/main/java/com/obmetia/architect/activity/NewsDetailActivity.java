@@ -26,7 +26,7 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import app.module.base.util.ClickUtils;
+import app.core.base.util.ClickUtils;
 import app.ui.binding.NewsDetailBinding;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
@@ -105,7 +105,7 @@ public class NewsDetailActivity extends
         id = intent.getIntExtra("id", -1);
 
         if (StringUtils.isNotEmpty(title)) {
-            binding.toolbar.toolbarTitle.setText(title);
+            binding.toolbar.titleTv.setText(title);
 
             // The loader is chosen by exact match of the title against string resources. Any other
             // title, or a null or empty one, loads nothing and leaves the toolbar title unset.

@@ -24,7 +24,7 @@ import app.util2.CommonUtils;
 import app.util2.DecimalUtils;
 import app.util2.StringUtils;
 import app.ui.view.LearnCoinPriceView;
-import app.module.base.common.MessageHandler;
+import app.core.lib.handler.MessageHandler;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -72,7 +72,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderBinding, ConfirmOrder
     public void initPage() throws Exception {
         super.initPage();
         paid = false;
-        binding.balanceCheckBox.setBackground(getResources().getDrawable(R.drawable.icon_sel01));
+        binding.balanceCb.setBackground(getResources().getDrawable(R.drawable.icon_sel01));
         payWay = 0;
         selectPayWay(1);
         Intent intent = getIntent();
@@ -85,24 +85,24 @@ public class PayOrderActivity extends BaseActivity<PayOrderBinding, ConfirmOrder
         // With an image, the title may wrap to 3 lines and the price aligns to the icon's bottom;
         // without one, the price sits below the title with a 20 mm top margin converted to px.
         if (StringUtils.isNotEmpty(imageUrl)) {
-            binding.iconImage.setVisibility(View.VISIBLE);
-            loadImage(imageUrl, binding.iconImage);
-            RelativeLayout.LayoutParams moneyParams = (RelativeLayout.LayoutParams) binding.moneyText.getLayoutParams();
-            binding.titleText.setMaxLines(3);
+            binding.iconIv.setVisibility(View.VISIBLE);
+            loadImage(imageUrl, binding.iconIv);
+            RelativeLayout.LayoutParams moneyParams = (RelativeLayout.LayoutParams) binding.moneyTv.getLayoutParams();
+            binding.titleTv.setMaxLines(3);
             moneyParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.icon_iv);
-            binding.describeText.setText(getString(R.string.course_pay_success));
+            binding.describeTv.setText(getString(R.string.course_pay_success));
         } else {
-            binding.iconImage.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams moneyParams = (RelativeLayout.LayoutParams) binding.moneyText.getLayoutParams();
+            binding.iconIv.setVisibility(View.GONE);
+            RelativeLayout.LayoutParams moneyParams = (RelativeLayout.LayoutParams) binding.moneyTv.getLayoutParams();
             moneyParams.setMargins(0, AutoSizeUtils.mm2px(context, 20), 0, 0);
             moneyParams.addRule(RelativeLayout.BELOW, R.id.title_tv);
         }
-        binding.titleText.setText(CommonUtils.nullToEmpty(title));
+        binding.titleTv.setText(CommonUtils.nullToEmpty(title));
         // The extra key is "pirce" as written; the sender must use the same spelling.
         priceValue = DecimalUtils.formatAmount(intent.getStringExtra("pirce"));
         presenter.fetchUserInfo();
-        binding.moneyText.setText(context.getString(R.string.rmb) + priceValue);
-        binding.priceText.setText(context.getString(R.string.rmb) + priceValue);
+        binding.moneyTv.setText(context.getString(R.string.rmb) + priceValue);
+        binding.priceTv.setText(context.getString(R.string.rmb) + priceValue);
         updateBalanceState();
     }
 
@@ -131,11 +131,11 @@ public class PayOrderActivity extends BaseActivity<PayOrderBinding, ConfirmOrder
             // Balance covers the order only when price >= priceValue, e.g. 50.0 against "49.90"
             // hides the not-enough hint.
             if (price >= Double.valueOf(priceValue)) {
-                binding.balanceNotEnoughText.setVisibility(View.GONE);
-                binding.balanceCheckBox.setBackground(getResources().getDrawable(R.drawable.rightornot_selector));
+                binding.balanceNotEnoughTv.setVisibility(View.GONE);
+                binding.balanceCb.setBackground(getResources().getDrawable(R.drawable.rightornot_selector));
             } else {
-                binding.balanceNotEnoughText.setVisibility(View.VISIBLE);
-                binding.balanceCheckBox.setBackground(getResources().getDrawable(R.drawable.check_36_unclick));
+                binding.balanceNotEnoughTv.setVisibility(View.VISIBLE);
+                binding.balanceCb.setBackground(getResources().getDrawable(R.drawable.check_36_unclick));
             }
         }
     }
@@ -163,8 +163,8 @@ public class PayOrderActivity extends BaseActivity<PayOrderBinding, ConfirmOrder
         // layout and closes after 1500 ms via message 1 on handler3.
         setResult(3);
         if (StringUtils.isNotEmpty(imageUrl)) {
-            binding.commitSuccessLayout.setVisibility(View.VISIBLE);
-            binding.inputLayout.setVisibility(View.GONE);
+            binding.commitSuccessLl.setVisibility(View.VISIBLE);
+            binding.inputLl.setVisibility(View.GONE);
             handler3.sendDelayed(1, 1500L);
         } else {
             closeActivity();
@@ -230,17 +230,17 @@ public class PayOrderActivity extends BaseActivity<PayOrderBinding, ConfirmOrder
         // Values outside 1..3 are stored but leave all three checkboxes unchanged.
         this.payWay = payWay;
         if (payWay == 1) {
-            binding.wechatPayCheckBox.setChecked(true);
-            binding.aliPayCheckBox.setChecked(false);
-            binding.balanceCheckBox.setChecked(false);
+            binding.wechatPayCb.setChecked(true);
+            binding.aliPayCb.setChecked(false);
+            binding.balanceCb.setChecked(false);
         } else if (payWay == 2) {
-            binding.wechatPayCheckBox.setChecked(false);
-            binding.aliPayCheckBox.setChecked(true);
-            binding.balanceCheckBox.setChecked(false);
+            binding.wechatPayCb.setChecked(false);
+            binding.aliPayCb.setChecked(true);
+            binding.balanceCb.setChecked(false);
         } else if (payWay == 3) {
-            binding.wechatPayCheckBox.setChecked(false);
-            binding.aliPayCheckBox.setChecked(false);
-            binding.balanceCheckBox.setChecked(true);
+            binding.wechatPayCb.setChecked(false);
+            binding.aliPayCb.setChecked(false);
+            binding.balanceCb.setChecked(true);
         }
     }
 

@@ -25,9 +25,9 @@ import app.ui.binding.ActivityPersonSettingBinding;
 import app.util.FileUploader;
 import app.util2.CommonUtils;
 import app.ui.view.TaskStatusView;
-import app.module.base.common.GlideImageEngine;
-import app.module.base.common.MessageHandler;
-import app.module.base.util.SpUtils;
+import app.core.base.util.GlideImageEngine;
+import app.core.lib.handler.MessageHandler;
+import app.core.lib.util.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,9 +93,9 @@ public class PersonSettingActivity extends BaseActivity<ActivityPersonSettingBin
         super.initPage();
         //设置数据
         binding.toolbar.titleTv.setText(getString(R.string.setting_person));
-        String nameValue = SpUtils.getValue(context, "user", "nickname");
-        String phoneValue = SpUtils.getValue(context, "user", "mobile");
-        savedAvatar = SpUtils.getValue(context, "user", "avatar");
+        String nameValue = SpUtils.getString(context, "user", "nickname");
+        String phoneValue = SpUtils.getString(context, "user", "mobile");
+        savedAvatar = SpUtils.getString(context, "user", "avatar");
         // The watcher is attached before the saved name is filled in, so setText triggers it and
         // the button style matches the initial name.
         binding.nameEt.addTextChangedListener(new TextWatcher() {
@@ -164,8 +164,8 @@ public class PersonSettingActivity extends BaseActivity<ActivityPersonSettingBin
             super.onActivityResult(requestCode, resultCode, data);
             // Request 1 with result 1 reloads name and phone from the "user" preferences.
             if (requestCode == 1 && resultCode == 1) {
-                binding.nameEt.setText(CommonUtils.nullToEmpty(SpUtils.getValue(context, "user", "nickname")));
-                binding.phoneTv.setText(CommonUtils.nullToEmpty(SpUtils.getValue(context, "user", "mobile")));
+                binding.nameEt.setText(CommonUtils.nullToEmpty(SpUtils.getString(context, "user", "nickname")));
+                binding.phoneTv.setText(CommonUtils.nullToEmpty(SpUtils.getString(context, "user", "mobile")));
             }
             // Any RESULT_OK is read as a picture-selector result, whatever the request code.
             if (resultCode == RESULT_OK) { //图片选择结果回调

@@ -28,10 +28,10 @@ import app.ui.binding.PositionBinding;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
 import app.core.lib.utils.AssetReader;
-import app.core.lib.utils.ClickUtils;
+import app.core.base.util.ClickUtils;
 import app.core.lib.utils.PinyinComparator;
 import app.core.lib.utils.PinyinUtils;
-import app.core.lib.utils.SpUtils;
+import app.core.lib.util.SpUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,7 +107,7 @@ public class PositionActivity extends BaseActivity<PositionBinding, BasePresente
         Intent intent = getIntent();
         sourceType = intent.getIntExtra("type", -1);
         if (sourceType == -1) {
-            String city = SpUtils.getValue(context, "user", "City");
+            String city = SpUtils.getString(context, "user", "City");
             binding.showCityTv.setText(CommonUtils.nullToEmpty(city));
         } else if (sourceType == 1) {
             String city = intent.getStringExtra("city");

@@ -22,7 +22,7 @@ import com.obmetia.baseliabrary.common.MyGridLayoutManager;
 import app.ui.binding.ProjectDetailBinding;
 import app.ui.view.ProjectDetailView;
 import app.util2.CommonUtils;
-import app.core.lib.utils.SpUtils;
+import app.core.lib.util.SpUtils;
 
 import java.util.List;
 
@@ -156,7 +156,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailBinding, Pr
         updateStatus(statusStr, context.getString(R.string.project), progressIcon, progressText, progressLayout);
         // Buttons show only when the project's user id, as text, equals the stored userId. A
         // missing stored id hides them.
-        String userId = SpUtils.getValue(context, "user", "userId");
+        String userId = SpUtils.getString(context, "user", "userId");
         if (String.valueOf(projectDetailBean.getUser().getId()).equals(userId)) {
             binding.buttonLl.setVisibility(View.VISIBLE);
         } else {

@@ -119,9 +119,9 @@ public class SelectProjectActivity extends BaseActivity<SelectProjectBinding, Se
     public void initPage() throws Exception {
         super.initPage();
         SelectProjectBinding viewBinding = binding;
-        TextView projectName = viewBinding.searchBar.searchEt;
+        TextView projectName = viewBinding.searchBar.inputEt;
         projectName.setHint(getString(R.string.select_project_search_hint));
-        TextView projectTitle = viewBinding.toolbar.titleView;
+        TextView projectTitle = viewBinding.toolbar.titleTv;
         projectTitle.setText(getString(R.string.select_project_title));
         Intent intent = getIntent();
         status = intent.getStringExtra("status");
@@ -135,7 +135,7 @@ public class SelectProjectActivity extends BaseActivity<SelectProjectBinding, Se
 
     private void initListener() {
 
-        binding.searchBar.searchEt.addTextChangedListener(new TextWatcher() {
+        binding.searchBar.inputEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -157,7 +157,7 @@ public class SelectProjectActivity extends BaseActivity<SelectProjectBinding, Se
             }
         });
 
-        binding.searchBar.searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.searchBar.inputEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action is consumed. Other actions, or an exception, return false
@@ -196,11 +196,11 @@ public class SelectProjectActivity extends BaseActivity<SelectProjectBinding, Se
             }
         } else if (type == 2) {
             SelectProjectBinding viewBinding = binding;
-            TextView projectName = viewBinding.searchBar.searchEt;
+            TextView projectName = viewBinding.searchBar.inputEt;
             // Type 2 retitles the screen for quotations. This runs on every load, including
             // load-more.
             projectName.setHint(getString(R.string.select_price_search_hint));
-            TextView projectTitle = viewBinding.toolbar.titleView;
+            TextView projectTitle = viewBinding.toolbar.titleTv;
             projectTitle.setText(getString(R.string.select_price_title));
             presenter.loadQuotations(page, keyword, presetProjectId);
         } else if (type == 3) {

@@ -16,8 +16,8 @@ import com.obmetia.architect.common.base.BaseActivity;
 import com.obmetia.architect.presenter.SetPsPresenter;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 
-import app.core.base.util.ActivityUtils;
-import app.core.base.util.SpUtils;
+import app.core.lib.util.ActivityUtils;
+import app.core.lib.util.SpUtils;
 import app.ui.binding.ActivityForgetNextBinding;
 import app.util2.CommonUtils;
 import app.util2.KeyboardUtils;
@@ -75,11 +75,11 @@ public class SetPasswordActivity extends BaseActivity<ActivityForgetNextBinding,
                 }
                 // The phone number comes from the "user" preferences under the key "phone".
                 if (getString(R.string.register).equals(type)) {
-                    presenter.setPassword(SpUtils.getSpValue(context, "user", "phone"), initPwd, firstTime);
+                    presenter.setPassword(SpUtils.getString(context, "user", "phone"), initPwd, firstTime);
                 } else if (getString(R.string.forgot).equals(type)) {
-                    presenter.resetPassword(SpUtils.getSpValue(context, "user", "phone"), initPwd, firstTime);
+                    presenter.resetPassword(SpUtils.getString(context, "user", "phone"), initPwd, firstTime);
                 } else if (getString(R.string.checkPhone_binding_title).equals(type)) {
-                    presenter.submitPlatformBinding(platformId,SpUtils.getSpValue(context, "user", "phone"), initPwd, firstTime);
+                    presenter.submitPlatformBinding(platformId,SpUtils.getString(context, "user", "phone"), initPwd, firstTime);
                 }
                 break;
             default:
@@ -100,7 +100,7 @@ public class SetPasswordActivity extends BaseActivity<ActivityForgetNextBinding,
     @Override
     public void onStart() {
         super.onStart();
-        ActivityUtils.applyStatusBar(this);
+        ActivityUtils.setStatusBar(this);
     }
 
     @Override
@@ -219,8 +219,8 @@ public class SetPasswordActivity extends BaseActivity<ActivityForgetNextBinding,
      */
     private void initToolbar() {
         ActivityForgetNextBinding viewBinding = binding;
-        viewBinding.toolbar.titleView.setTextColor(context.getResources().getColor(com.obmetia.architect.R.color.white));
-        viewBinding.toolbar.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        viewBinding.toolbar.titleTv.setTextColor(context.getResources().getColor(com.obmetia.architect.R.color.white));
+        viewBinding.toolbar.titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         viewBinding.toolbar.getRoot().setBackground(getResources().getDrawable(com.obmetia.architect.R.color.white));
         viewBinding.toolbar.backImg.setImageDrawable(getDrawable(com.obmetia.architect.R.drawable.icon_back_b));
     }

@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingPresent
     @Override
     public void initPage() throws Exception {
         super.initPage();
-        TextView titleLabel = binding.toolbar.titleView;
+        TextView titleLabel = binding.toolbar.titleTv;
 
         titleLabel.setText(getString(R.string.setting_title));
 

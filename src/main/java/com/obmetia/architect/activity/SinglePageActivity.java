@@ -27,7 +27,7 @@ import app.util2.CommonUtils;
 import app.util2.StringUtils;
 import app.ui.view.ManualDetailView;
 
-public class SinglePageActivity extends BaseActivity<ActivitySinglepageBinding, SinglePagePresenter<ManualDetailView>, ManualDetailView> implements ManualDetailView, BaseQuickAdapter.h_2 {
+public class SinglePageActivity extends BaseActivity<ActivitySinglepageBinding, SinglePagePresenter<ManualDetailView>, ManualDetailView> implements ManualDetailView, BaseQuickAdapter.OnItemChildClickListener {
 
     public String pageType,pageTitle;
     public String pageUrl;
@@ -135,7 +135,7 @@ public class SinglePageActivity extends BaseActivity<ActivitySinglepageBinding, 
         pageType = intent.getStringExtra("type");
         pageTitle = intent.getStringExtra("title");
         pageUrl = intent.getStringExtra("url");
-        binding.toolbar.titleView.setText(pageTitle);
+        binding.toolbar.titleTv.setText(pageTitle);
         checkGuideShown();
         presenter.initData();
     }

@@ -13,8 +13,8 @@ import com.obmetia.architect.presenter.SplashPresenter;
 import app.ui.binding.SplashBinding;
 import app.util2.StringUtils;
 import app.ui.view.BaseEmptyListView;
-import app.modules.base.handler.MessageHandler;
-import app.modules.base.util.ActivityUtils;
+import app.core.lib.handler.MessageHandler;
+import app.core.lib.util.ActivityUtils;
 
 public class SplashActivity extends BaseActivity<SplashBinding, SplashPresenter<BaseEmptyListView>, BaseEmptyListView>
         implements BaseEmptyListView {
@@ -22,13 +22,13 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashPresenter<
     @Override
     public void onStart() {
         super.onStart();
-        ActivityUtils.setTransparentStatus(this);
+        ActivityUtils.setStatusBar(this);
     }
 
     @Override
     public void releaseHandler() throws Exception {
         super.releaseHandler();
-        if (delayHandler != null) delayHandler.removeCallbacks((Object) null);
+        if (delayHandler != null) delayHandler.removeCallbacksAndMessages((Object) null);
     }
 
     @Override

@@ -134,12 +134,12 @@ public class StepPublishActivity extends BaseActivity<StepPublishBinding, StepPu
             int id = data.getIntExtra("projectId", -1);
             if (id != -1) {
                 projectId = id;
-                binding.projectNameTv.setText(CommonUtils.nullToEmpty(data.getStringExtra("projectName")));
+                binding.projectNameText.setText(CommonUtils.nullToEmpty(data.getStringExtra("projectName")));
             }
             int groupId = data.getIntExtra("groupId", -1);
             if (groupId != -1) {
                 this.groupId = groupId;
-                binding.groupNameTv.setText(CommonUtils.nullToEmpty(data.getStringExtra("groupName")));
+                binding.groupNameText.setText(CommonUtils.nullToEmpty(data.getStringExtra("groupName")));
             }
             ArrayList<MembersBean> memberData = data.getParcelableArrayListExtra("memberData");
             if (memberData != null) showMembers(memberData);
@@ -152,9 +152,9 @@ public class StepPublishActivity extends BaseActivity<StepPublishBinding, StepPu
                     // An empty list collapses its section, so it is shown only while it holds
                     // items.
                     if (list.size() > 0) {
-                        setSectionEnabled(true, binding.materialEditIv, binding.materialEditTv, binding.materialRv, binding.materialLineIv);
+                        setSectionEnabled(true, binding.materialEditImage, binding.materialEditText, binding.materialRv, binding.materialDivider);
                     } else {
-                        setSectionEnabled(false, binding.materialEditIv, binding.materialEditTv, binding.materialRv, binding.materialLineIv);
+                        setSectionEnabled(false, binding.materialEditImage, binding.materialEditText, binding.materialRv, binding.materialDivider);
                     }
                     // The edit screen returns the whole edited list, so it replaces the adapter
                     // data. The add screen returns only the new picks, so those are merged into
@@ -166,9 +166,9 @@ public class StepPublishActivity extends BaseActivity<StepPublishBinding, StepPu
                     }
                 } else if (getString(R.string.tool).equals(status)) {
                     if (list.size() > 0) {
-                        setSectionEnabled(true, binding.toolEditIv, binding.toolEditTv, binding.toolRv, binding.toolLineIv);
+                        setSectionEnabled(true, binding.toolEditImage, binding.toolEditText, binding.toolRv, binding.toolDivider);
                     } else {
-                        setSectionEnabled(false, binding.toolEditIv, binding.toolEditTv, binding.toolRv, binding.toolLineIv);
+                        setSectionEnabled(false, binding.toolEditImage, binding.toolEditText, binding.toolRv, binding.toolDivider);
                     }
                     if (isEditMode) {
                         toolAdapter.setNewData(list);
@@ -201,7 +201,7 @@ public class StepPublishActivity extends BaseActivity<StepPublishBinding, StepPu
             if (members.size() > 2) {
                 memberNames.append(getString(R.string.member_center) + members.size() + getString(R.string.people));
             }
-            binding.groupMemberNameTv.setText(memberNames.toString());
+            binding.groupMemberNameText.setText(memberNames.toString());
         }
     }
 
@@ -349,12 +349,12 @@ public class StepPublishActivity extends BaseActivity<StepPublishBinding, StepPu
                         showToast(getString(R.string.project_select_hint), 0, 0);
                         return;
                     }
-                    String name = binding.nameEt.getText().toString().trim();
+                    String name = binding.stepNameInput.getText().toString().trim();
                     if (StringUtils.isEmpty(name)) {
                         showToast(getString(R.string.step_publish_name_hint), 0, 0);
                         return;
                     }
-                    String content = binding.contentEt.getText().toString().trim();
+                    String content = binding.contentInput.getText().toString().trim();
                     if (StringUtils.isEmpty(content)) {
                         showToast(getString(R.string.publish_content_hint), 0, 0);
                         return;
@@ -363,14 +363,14 @@ public class StepPublishActivity extends BaseActivity<StepPublishBinding, StepPu
                         showToast(getString(R.string.group_select_hint), 0, 0);
                         return;
                     }
-                    presenter.submitStep(projectId, name, content, billList, toolBillList, groupId, binding.noticeEt.getText().toString().trim());
+                    presenter.submitStep(projectId, name, content, billList, toolBillList, groupId, binding.attentionInput.getText().toString().trim());
                 } else if (type == 1) {
-                    String name = binding.nameEt.getText().toString().trim();
+                    String name = binding.stepNameInput.getText().toString().trim();
                     if (StringUtils.isEmpty(name)) {
                         showToast(getString(R.string.task_name_hint), 0, 0);
                         return;
                     }
-                    String content = binding.contentEt.getText().toString().trim();
+                    String content = binding.contentInput.getText().toString().trim();
                     if (StringUtils.isEmpty(content)) {
                         showToast(getString(R.string.task_content_hint), 0, 0);
                         return;
@@ -384,7 +384,7 @@ public class StepPublishActivity extends BaseActivity<StepPublishBinding, StepPu
                     }
                     // The task code sent is the hint set in initPage: the task_code_left text plus
                     // the time when the screen opened, down to the millisecond.
-                    presenter.addStep(binding.projectNameTv.getHint().toString().trim(), workId, name, content, binding.noticeEt.getText().toString().trim(), billList, toolBillList, taskMembers, projectId);
+                    presenter.addStep(binding.projectNameText.getHint().toString().trim(), workId, name, content, binding.attentionInput.getText().toString().trim(), billList, toolBillList, taskMembers, projectId);
                 } else if (type == 4) {
                     presenter.updateStepBills(projectId, billList, toolBillList);
                 } else if (type == 5) {
@@ -446,7 +446,7 @@ public class StepPublishActivity extends BaseActivity<StepPublishBinding, StepPu
         members = new ArrayList<>();
         taskMembers = new ArrayList<>();
         memberNames = new StringBuffer();
-        binding.titleBar.getRoot().setBackgroundColor(context.getResources().getColor(R.color.white));
+        binding.toolbar.getRoot().setBackgroundColor(context.getResources().getColor(R.color.white));
         Intent intent = getIntent();
 
         title = CommonUtils.nullToEmpty(intent.getStringExtra("title"));
@@ -455,55 +455,55 @@ public class StepPublishActivity extends BaseActivity<StepPublishBinding, StepPu
         taskName = intent.getStringExtra("taskName");
         workId = intent.getIntExtra("workId", -1);
 
-        binding.titleBar.titleTv.setText(title);
+        binding.toolbar.titleTv.setText(title);
         // The type comes from comparing the title with string resources, so a caller must pass
         // exactly one of these strings as the title. Any other title gives type 0.
         if (getString(R.string.task_assign).equals(title)) {
             type = 1;
-            binding.projectArrowView.setVisibility(View.GONE);
-            binding.projectLabelTv.setText(getString(R.string.task_code));
+            binding.projectNameImage.setVisibility(View.GONE);
+            binding.nameText.setText(getString(R.string.task_code));
             // The hint holds a generated code, "yyyyMMddHHmmssSSS", that is 17 digits long. The
             // type 1 submit reads it back as the task code.
-            binding.projectNameTv.setHint(getString(R.string.task_code_left) + DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMddHHmmssSSS"));
-            binding.nameLabelTv.setText(getString(R.string.task_name));
-            binding.nameEt.setHint(getString(R.string.task_name_hint));
-            binding.contentLabelTv.setText(getString(R.string.task_content));
-            binding.contentEt.setHint(getString(R.string.task_content_hint));
+            binding.projectNameText.setHint(getString(R.string.task_code_left) + DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMddHHmmssSSS"));
+            binding.nameTitleText.setText(getString(R.string.task_name));
+            binding.stepNameInput.setHint(getString(R.string.task_name_hint));
+            binding.contentText.setText(getString(R.string.task_content));
+            binding.contentInput.setHint(getString(R.string.task_content_hint));
 
-            binding.groupMemberLayout.setVisibility(View.VISIBLE);
-            binding.groupLayout.setVisibility(View.GONE);
+            binding.selectGroupMemberLayout.setVisibility(View.VISIBLE);
+            binding.selectGroupLayout.setVisibility(View.GONE);
 
-            binding.noticeLayout.setVisibility(View.VISIBLE);
+            binding.attentionLayout.setVisibility(View.VISIBLE);
 
-            setTextValue(binding.nameEt, intent.getStringExtra("workName"));
-            setTextValue(binding.contentEt, intent.getStringExtra("workContent"));
-            setTextValue(binding.noticeEt, intent.getStringExtra("workNotice"));
+            setTextValue(binding.stepNameInput, intent.getStringExtra("workName"));
+            setTextValue(binding.contentInput, intent.getStringExtra("workContent"));
+            setTextValue(binding.attentionInput, intent.getStringExtra("workNotice"));
         } else if (getString(R.string.stock_out).equals(title)) {
             type = 4;
-            binding.projectArrowView.setVisibility(View.VISIBLE);
-            binding.nameLayout.setVisibility(View.GONE);
-            binding.contentLayout.setVisibility(View.GONE);
-            binding.stepInfoLayout.setVisibility(View.GONE);
+            binding.projectNameImage.setVisibility(View.VISIBLE);
+            binding.lineTwoLayout.setVisibility(View.GONE);
+            binding.lineThreeLayout.setVisibility(View.GONE);
+            binding.contentPointText.setVisibility(View.GONE);
 
-            binding.groupMemberLayout.setVisibility(View.GONE);
-            binding.groupLayout.setVisibility(View.GONE);
-            binding.noticeLayout.setVisibility(View.GONE);
-            binding.commitTv.setText(getString(R.string.sure));
+            binding.selectGroupMemberLayout.setVisibility(View.GONE);
+            binding.selectGroupLayout.setVisibility(View.GONE);
+            binding.attentionLayout.setVisibility(View.GONE);
+            binding.commitText.setText(getString(R.string.sure));
 
             // A stock-out started with both a project and a task name becomes type 5. The project
             // is then fixed, so its field is disabled and its arrow hidden.
             if (projectId != -1 && StringUtils.isNotEmpty(taskName)) {
                 type = 5;
-                binding.projectNameTv.setEnabled(false);
-                setTextValue(binding.projectLabelTv, getString(R.string.task_name));
-                setTextValue(binding.projectNameTv, taskName);
+                binding.projectNameText.setEnabled(false);
+                setTextValue(binding.nameText, getString(R.string.task_name));
+                setTextValue(binding.projectNameText, taskName);
 
-                binding.projectArrowView.setVisibility(View.GONE);
+                binding.projectNameImage.setVisibility(View.GONE);
             }
         } else {
             type = 0;
-            binding.groupMemberLayout.setVisibility(View.GONE);
-            binding.groupLayout.setVisibility(View.VISIBLE);
+            binding.selectGroupMemberLayout.setVisibility(View.GONE);
+            binding.selectGroupLayout.setVisibility(View.VISIBLE);
         }
 
     }

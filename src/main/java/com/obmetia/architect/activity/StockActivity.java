@@ -61,9 +61,9 @@ public class StockActivity extends BaseActivity<ActivityStockBinding, StockPrese
      */
     private void initSearchView() {
         binding.searchRl.selectLl.setVisibility(View.VISIBLE);
-        binding.searchRl.searchEt.setHint(getString(R.string.dataBank_search_hint));
+        binding.searchRl.inputEt.setHint(getString(R.string.dataBank_search_hint));
         // 监听搜索
-        binding.searchRl.searchEt.addTextChangedListener(new TextWatcher() {
+        binding.searchRl.inputEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -84,7 +84,7 @@ public class StockActivity extends BaseActivity<ActivityStockBinding, StockPrese
             }
         });
         // 搜索键盘事件
-        binding.searchRl.searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.searchRl.inputEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 // Only the search action is consumed (returns true); any other action returns
@@ -113,7 +113,7 @@ public class StockActivity extends BaseActivity<ActivityStockBinding, StockPrese
         numberTextView.setText(getString(R.string.stock_number_title));
         titleTextView = headerView.findViewById(R.id.title_tv);
 
-        adapter.e(headerView);
+        adapter.setHeaderView(headerView);
         // Starts on the material category, which also sets the header title and the selector text.
         setCategory(context.getString(R.string.material));
     }
@@ -171,10 +171,10 @@ public class StockActivity extends BaseActivity<ActivityStockBinding, StockPrese
         // Any value other than the material key is shown as the tool category.
         if (context.getString(R.string.material).equals(category)) {
             titleTextView.setText(context.getString(R.string.material_title));
-            binding.searchRl.selectTv.setText(context.getString(R.string.material_text));
+            binding.searchRl.yearTv.setText(context.getString(R.string.material_text));
         } else {
             titleTextView.setText(context.getString(R.string.tool_title));
-            binding.searchRl.selectTv.setText(context.getString(R.string.tool_text));
+            binding.searchRl.yearTv.setText(context.getString(R.string.tool_text));
         }
     }
 
@@ -212,7 +212,7 @@ public class StockActivity extends BaseActivity<ActivityStockBinding, StockPrese
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setItemViewCacheSize(15);
-        adapter.a(binding.recyclerView);
+        adapter.bindToRecyclerView(binding.recyclerView);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -28,7 +28,7 @@ import com.obmetia.baseliabrary.common.MyGridLayoutManager;
 import app.ui.binding.ActivityTaskDetailBinding;
 import app.util2.CommonUtils;
 import app.ui.view.TaskDetailView;
-import app.base.util.SpUtils;
+import app.core.lib.util.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding, 
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setItemViewCacheSize(15);
-        chapterAdapter.attachToRecyclerView(binding.recyclerView);
+        chapterAdapter.bindToRecyclerView(binding.recyclerView);
 
         chapterAdapter.setOnItemClickListener(new TaskDetailChapterAdapter.OnItemClickListener() {
             @Override
@@ -543,7 +543,7 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding, 
         String title = CommonUtils.nullToEmpty(intent
                 .getStringExtra("title"));
         parentType = CommonUtils.nullToEmpty(intent.getStringExtra("parentType"));
-        binding.toolbar.title.setText(title);
+        binding.toolbar.titleTv.setText(title);
         // Without a "type" extra the screen acts as the task hall.
         taskType = intent.getIntExtra("type", 1);
         if (taskType == 0) {

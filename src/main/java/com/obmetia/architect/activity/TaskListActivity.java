@@ -296,7 +296,7 @@ public class TaskListActivity extends BaseActivity<TaskListBinding, TaskListPres
         Intent intent = getIntent();
         // A missing title extra becomes empty text.
         String title = CommonUtils.nullToEmpty(intent.getStringExtra("title"));
-        binding.toolbar.title.setText(title);
+        binding.toolbar.titleTv.setText(title);
         // The first load always starts at page 1.
         reloadData();
     }

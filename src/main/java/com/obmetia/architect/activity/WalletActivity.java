@@ -20,8 +20,8 @@ import com.obmetia.baseliabrary.common.MyGridLayoutManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.lib.base.util.ClickUtils;
-import app.lib.base.util.SpUtils;
+import app.core.base.util.ClickUtils;
+import app.core.lib.util.SpUtils;
 import app.ui.binding.WalletBinding;
 import app.util2.DecimalUtils;
 import app.ui.view.WalletListView;
@@ -57,7 +57,7 @@ public class WalletActivity extends BaseActivity<WalletBinding, WalletPresenter<
         adapter.addHeaderView(headerView);
         // The balance comes from the stored "user"/"money" value, not from the list response. It
         // is only written here, so it is set once when the header is built.
-        String money = SpUtils.get(context, "user", "money");
+        String money = SpUtils.getString(context, "user", "money");
         totalMoneyView.setText(getString(R.string.rmb)+DecimalUtils.formatAmount(money));
         emptyView.setVisibility(View.VISIBLE);
 
@@ -244,7 +244,7 @@ public class WalletActivity extends BaseActivity<WalletBinding, WalletPresenter<
         super.initPage();
         // reloadData sets pageIndex to 1 again as well.
         pageIndex = 1;
-        binding.toolbar.title.setText(getString(R.string.home_itme4));
+        binding.toolbar.titleTv.setText(getString(R.string.home_itme4));
         reloadData();
     }
 }

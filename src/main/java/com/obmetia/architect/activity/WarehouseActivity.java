@@ -232,7 +232,7 @@ public class WarehouseActivity extends BaseActivity<ActivityWarehouseBinding, Wa
         priceProjectId = -1;
         Intent intent = getIntent();
         String title = CommonUtils.nullToEmpty(intent.getStringExtra("title"));
-        binding.toolbar.title.setText(title);
+        binding.toolbar.titleTv.setText(title);
         setTextValue(binding.confirm.button, getString(R.string.sure));
         initChapters();
     }

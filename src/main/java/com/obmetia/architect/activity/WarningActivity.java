@@ -18,7 +18,7 @@ import com.obmetia.baseliabrary.common.MyGridLayoutManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.core.lib.util.ClickUtils;
+import app.core.base.util.ClickUtils;
 import app.ui.binding.ActivityWarningBinding;
 import app.ui.view.WaringView;
 

@@ -94,7 +94,7 @@ public class WorkComfirmActivity extends BaseActivity<ActivityWorkComfirmBinding
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setItemViewCacheSize(15);
-        chapterAdapter.attachToRecyclerView(binding.recyclerView);
+        chapterAdapter.bindToRecyclerView(binding.recyclerView);
         chapterAdapter.setOnItemClickListener(new ChapterAdapter.OnChapterItemClickListener() {
             @Override
             public void onClick(View v, ChapterAdapter.ViewName name, int chapterIndex, int sectionIndex) {

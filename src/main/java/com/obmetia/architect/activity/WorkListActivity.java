@@ -15,7 +15,7 @@ import com.obmetia.baseliabrary.bean.EmptyBean;
 
 import app.home.adapter.HomePagerAdapter;
 import app.base.BaseFragment;
-import app.core.main.binding.ActivityWorkListBinding;
+import app.ui.binding.WorkListBinding;
 import app.ui.fragment.WorkListFragment;
 import app.util2.CommonUtils;
 import app.ui.view.ConstructionView;
@@ -25,14 +25,14 @@ import java.util.ArrayList;
 /**
  * Two-tab list of works, underway and confirmed, each tab holding a WorkListFragment.
  */
-public class WorkListActivity extends BaseActivity<ActivityWorkListBinding, WorkListPresenter<ConstructionView>, ConstructionView> implements ConstructionView {
+public class WorkListActivity extends BaseActivity<WorkListBinding, WorkListPresenter<ConstructionView>, ConstructionView> implements ConstructionView {
     public ArrayList<BaseFragment> pageFragments;
     // 第几页
     public int currentPage;
 
     @Override
-    public ActivityWorkListBinding createBinding() {
-        return ActivityWorkListBinding.inflate(LayoutInflater.from(this));
+    public WorkListBinding createBinding() {
+        return WorkListBinding.inflate(LayoutInflater.from(this));
     }
 
     @Override
@@ -70,10 +70,10 @@ public class WorkListActivity extends BaseActivity<ActivityWorkListBinding, Work
         titles.add(getString(R.string.project_status2));
         FragmentManager fragmentManager = getSupportFragmentManager();
         final HomePagerAdapter adapter = new HomePagerAdapter(pageFragments, fragmentManager, titles);
-        binding.pager.setAdapter(adapter);
+        binding.vp.setAdapter(adapter);
         // Keeps both tabs alive, so switching tabs does not recreate them.
-        binding.pager.setOffscreenPageLimit(5);
-        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.vp.setOffscreenPageLimit(5);
+        binding.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -91,9 +91,9 @@ public class WorkListActivity extends BaseActivity<ActivityWorkListBinding, Work
         });
         currentPage = 0;
         // The tab strip is built from the same titles, so the labels line up with the pager pages.
-        binding.tabLayout.setViewPager(binding.pager, titles.toArray(new String[titles.size()]));
+        binding.tl7.setViewPager(binding.vp, titles.toArray(new String[titles.size()]));
         // Highlights the first tab by hand, because the pager does not report its initial page.
-        binding.tabLayout.onPageSelected(currentPage);
+        binding.tl7.onPageSelected(currentPage);
     }
 
     /**

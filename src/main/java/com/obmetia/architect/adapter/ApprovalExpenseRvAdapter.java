@@ -21,8 +21,8 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import com.obmetia.baseliabrary.common.MyGridLayoutManager;
 
 import app.util2.StringUtils;
-import support.common.base.adapter.BaseViewHolder;
-import support.common.base.utils.ClickUtils;
+import lib.app.base.holder.BaseViewHolder;
+import app.core.base.util.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;

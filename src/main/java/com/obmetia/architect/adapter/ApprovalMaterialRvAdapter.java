@@ -18,7 +18,7 @@ import com.obmetia.architect.bean.ApprovalsMaterialBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
-import support.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 

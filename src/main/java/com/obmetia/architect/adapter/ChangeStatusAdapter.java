@@ -15,7 +15,7 @@ import com.obmetia.baseliabrary.bean.UserInfoBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
-import support.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 public class ChangeStatusAdapter extends BaseQuickAdapter<CategoriesSelectBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
     public ChangeStatusAdapter(int layoutResId) {

@@ -26,7 +26,7 @@ import app.util2.CommonUtils;
 import app.util2.DecimalUtils;
 import app.util2.StringUtils;
 
-import app.core.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
 
-import app.core.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -63,7 +63,7 @@ public class CheckRvAdapter extends BaseQuickAdapter<CompanyShowBean.ModulesBean
                         .mm2px(mContext, 32));
             }
         }
-        helper.setImageUrl(R.id.logo_iv, mContext, CommonUtils.nullToEmpty(bean.getIcon()));
+        helper.loadImage(R.id.logo_iv, mContext, CommonUtils.nullToEmpty(bean.getIcon()));
         String name = CommonUtils.nullToEmpty(bean.getName());
         ((TextView) helper.getView(R.id.title_tv)).setText(name);
         helper.addOnClickListener(R.id.item_ll);

@@ -10,7 +10,7 @@ import com.obmetia.architect.R;
 import com.obmetia.architect.bean.MineAboutBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
-import app.core.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 /**
  * Popup list of titles from MineAboutBean. Every item takes one span, registered in the

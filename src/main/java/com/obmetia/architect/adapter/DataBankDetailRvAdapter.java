@@ -10,7 +10,7 @@ import com.obmetia.architect.R;
 import com.obmetia.architect.bean.DataBankDetailBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
-import app.core.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 /**
  * Lists each database's name and type. Every item takes one span, so the grid places one item per

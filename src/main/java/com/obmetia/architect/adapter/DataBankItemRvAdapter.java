@@ -10,7 +10,7 @@ import com.obmetia.architect.R;
 import com.obmetia.architect.bean.DataBankBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
-import app.core.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 /**
  * Inner list created by DataBankRvAdapter for each group. Shows name and type, and every item

@@ -17,7 +17,7 @@ import com.obmetia.architect.bean.DataBankBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import com.obmetia.baseliabrary.common.MyGridLayoutManager;
 
-import app.core.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,13 +20,13 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import app.util2.CommonUtils;
 import app.util2.DecimalUtils;
 import app.util2.StringUtils;
-import e.a.b.c.d_2;
+import lib.app.base.holder.BaseViewHolder;
 
 /**
  * Material rows whose labels and input rules depend on type and mode. Type is compared against
  * string resources. The setters only store values, so a change shows once rows are bound again.
  */
-public class EditMaterialRvAdapter extends BaseQuickAdapter<ProductsBean, d_2> implements BaseQuickAdapter.m_2, LifecycleObserver {
+public class EditMaterialRvAdapter extends BaseQuickAdapter<ProductsBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
     public String type;
     public int mode;
     public String label;
@@ -40,57 +40,57 @@ public class EditMaterialRvAdapter extends BaseQuickAdapter<ProductsBean, d_2> i
     }
 
     @Override
-    public void a(d_2 helper, ProductsBean item, int position) {
-        helper.b(R.id.title_tv, CommonUtils.nullToEmpty(item.getName()));
-        helper.b(R.id.class_tv, w.getString(R.string.classfy_left) + CommonUtils.nullToEmpty(item.getCategory()));
-        helper.b(R.id.sku_tv, w.getString(R.string.sku_left) + CommonUtils.nullToEmpty(item.getSpec()));
+    public void a(BaseViewHolder helper, ProductsBean item, int position) {
+        helper.setText(R.id.title_tv, CommonUtils.nullToEmpty(item.getName()));
+        helper.setText(R.id.class_tv, w.getString(R.string.classfy_left) + CommonUtils.nullToEmpty(item.getCategory()));
+        helper.setText(R.id.sku_tv, w.getString(R.string.sku_left) + CommonUtils.nullToEmpty(item.getSpec()));
         String remark = CommonUtils.nullToEmpty(item.getRemark());
 
         // The remark text is still set below in both cases, so a hidden row never keeps an earlier
         // item's remark.
-        if (StringUtils.isEmptyString(remark)) {
-            helper.a(R.id.remark_tv).setVisibility(View.GONE);
+        if (StringUtils.isEmpty(remark)) {
+            helper.getView(R.id.remark_tv).setVisibility(View.GONE);
         } else {
-            helper.a(R.id.remark_tv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.remark_tv).setVisibility(View.VISIBLE);
         }
 
-        helper.b(R.id.remark_tv, w.getString(R.string.remark_left) + remark);
-        helper.b(R.id.unit_tv, CommonUtils.nullToEmpty(item.getUnit()));
+        helper.setText(R.id.remark_tv, w.getString(R.string.remark_left) + remark);
+        helper.setText(R.id.unit_tv, CommonUtils.nullToEmpty(item.getUnit()));
 
         // Modes 2 and the default both register the delete click. Mode 11 uses INVISIBLE rather
         // than GONE, so the icon keeps its space and the layout does not shift.
         int mode = this.mode;
         if (mode == 2) {
             helper.addOnClickListener(R.id.delete_iv);
-            helper.a(R.id.delete_iv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.delete_iv).setVisibility(View.VISIBLE);
         } else if (mode == 11) {
-            helper.a(R.id.delete_iv).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.delete_iv).setVisibility(View.INVISIBLE);
         } else {
-            helper.b(R.id.delete_iv, true);
+            helper.setVisible(R.id.delete_iv, true);
             helper.addOnClickListener(R.id.delete_iv);
         }
 
-        EditText numberEt = (EditText) helper.a(R.id.number_et);
+        EditText numberEt = (EditText) helper.getView(R.id.number_et);
         // Rows are recycled. The watcher from the previous bind is kept in the tag and removed
         // first, or setting this item's number would run it and write into another row's bean.
         if (numberEt.getTag() instanceof TextWatcher) {
             numberEt.removeTextChangedListener((TextWatcher) numberEt.getTag());
         }
         if (w.getString(R.string.batch).equals(type)) {
-            helper.b(R.id.leaveNum_tv, item.getTotal_num());
+            helper.setText(R.id.leaveNum_tv, item.getTotal_num());
         } else if (w.getString(R.string.stock_out).equals(type)) {
             numberEt.setInputType(InputType.TYPE_CLASS_TEXT);
             // Stock-out input is limited to the characters in R.string.inputNum.
             numberEt.setKeyListener(DigitsKeyListener.getInstance(w.getString(R.string.inputNum)));
             if (mode == 5) {
                 // In mode 5 this shows received over stock, for example 3/10.
-                helper.b(R.id.leaveNum_tv, DecimalUtils.orZero(item.getReceive_num()) + w.getString(R.string.slash) + DecimalUtils.orZero(item.getStock()));
+                helper.setText(R.id.leaveNum_tv, DecimalUtils.orZero(item.getReceive_num()) + w.getString(R.string.slash) + DecimalUtils.orZero(item.getStock()));
             } else {
-                helper.b(R.id.leaveNum_tv, item.getStock());
+                helper.setText(R.id.leaveNum_tv, item.getStock());
             }
         } else {
             if (mode == 1) {
-                helper.b(R.id.leaveNum_tv, item.getBudget_num());
+                helper.setText(R.id.leaveNum_tv, item.getBudget_num());
                 // The number turns red when it exceeds the budget. The watcher repeats this check
                 // so the colour follows typing.
                 if (DecimalUtils.isGreaterThan(item.getNum(),String.valueOf(item.getBudget_num()))) {
@@ -110,9 +110,9 @@ public class EditMaterialRvAdapter extends BaseQuickAdapter<ProductsBean, d_2> i
             String num = item.getNum() == null ? null : item.getNum().trim();
             if (num == null || w.getString(R.string.zero).equals(num) || "0.00".equals(num)) {
                 item.setNum(defaultNum);
-                helper.b(R.id.number_et, defaultNum);
+                helper.setText(R.id.number_et, defaultNum);
             } else {
-                helper.b(R.id.number_et, num);
+                helper.setText(R.id.number_et, num);
             }
         } else {
             numberEt.setText(item.getNum());
@@ -163,7 +163,7 @@ public class EditMaterialRvAdapter extends BaseQuickAdapter<ProductsBean, d_2> i
     }
 
     @Override
-    public int a(GridLayoutManager gridLayoutManager, int position) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         // Every item spans one column.
         return 1;
     }

@@ -14,7 +14,7 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import com.bumptech.glide.Glide;
 import com.minminaya.widget.GeneralRoundFrameLayout;
 
-import e.a.b.c.d_2;
+import lib.app.base.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Image grid cells. An imageSize of -1 keeps the size from the layout. Any other value is a square
  * side in mm.
  */
-public class EvaluateImageAdapter extends BaseQuickAdapter<String, d_2> implements LifecycleObserver, BaseQuickAdapter.m_2 {
+public class EvaluateImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LifecycleObserver, BaseQuickAdapter.SpanSizeLookup {
     public boolean selectable = false;
     public int position;
 
@@ -33,7 +33,7 @@ public class EvaluateImageAdapter extends BaseQuickAdapter<String, d_2> implemen
 
     public EvaluateImageAdapter(int layoutResId) {
         super(layoutResId);
-        a((BaseQuickAdapter.m_2) this);
+        setSpanSizeLookup((BaseQuickAdapter.SpanSizeLookup) this);
         images = new ArrayList<>();
         imageSize = -1;
     }
@@ -43,8 +43,8 @@ public class EvaluateImageAdapter extends BaseQuickAdapter<String, d_2> implemen
     }
 
     @Override
-    public void a(d_2 holder, String item, int position) {
-        GeneralRoundFrameLayout totalFl = (GeneralRoundFrameLayout) holder.a(R.id.total_fl);
+    public void a(BaseViewHolder holder, String item, int position) {
+        GeneralRoundFrameLayout totalFl = (GeneralRoundFrameLayout) holder.getView(R.id.total_fl);
         ViewGroup.LayoutParams layoutParams = totalFl.getLayoutParams();
         if (imageSize != -1) {
             // Width and height use the same value, so cells stay square.
@@ -65,7 +65,7 @@ public class EvaluateImageAdapter extends BaseQuickAdapter<String, d_2> implemen
             lp.setMargins(AutoSizeUtils.mm2px(w, 0), 0, AutoSizeUtils.mm2px(w, 15), AutoSizeUtils.mm2px(w, 15));
         }
 
-        ImageView imageView = (ImageView) holder.a(R.id.image_iv);
+        ImageView imageView = (ImageView) holder.getView(R.id.image_iv);
         // The item string is passed to Glide as the image source.
         Glide.with(w)
                 .load(item)
@@ -78,7 +78,7 @@ public class EvaluateImageAdapter extends BaseQuickAdapter<String, d_2> implemen
     }
 
     @Override
-    public int a(GridLayoutManager gridLayoutManager, int position) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         return 1;
     }
 

@@ -20,8 +20,8 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import com.obmetia.baseliabrary.common.MyGridLayoutManager;
 
 import app.util2.StringUtils;
-import e.a.b.c.d_2;
-import e.a.b.util.ClickUtils;
+import lib.app.base.holder.BaseViewHolder;
+import app.core.base.util.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 /**
  * Expense cards, each with a nested grid of its images and a status label.
  */
-public class ExpenseRvAdapter extends BaseQuickAdapter<ExpenseBean.DataBean, d_2> implements BaseQuickAdapter.m_2, LifecycleObserver {
+public class ExpenseRvAdapter extends BaseQuickAdapter<ExpenseBean.DataBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
     public String filter;
     public ArrayList<String> selectedImages = new ArrayList<>();
 
@@ -40,10 +40,10 @@ public class ExpenseRvAdapter extends BaseQuickAdapter<ExpenseBean.DataBean, d_2
     }
 
     @Override
-    public void a(d_2 helper, ExpenseBean.DataBean item, int position) {
+    public void a(BaseViewHolder helper, ExpenseBean.DataBean item, int position) {
 
-        RelativeLayout totalRl = (RelativeLayout) helper.a(R.id.total_rl);
-        TextView statusTv = (TextView) helper.a(R.id.status_tv);
+        RelativeLayout totalRl = (RelativeLayout) helper.getView(R.id.total_rl);
+        TextView statusTv = (TextView) helper.getView(R.id.status_tv);
         ViewGroup.LayoutParams layoutParams = totalRl.getLayoutParams();
         ViewGroup.MarginLayoutParams lp;
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
@@ -60,12 +60,12 @@ public class ExpenseRvAdapter extends BaseQuickAdapter<ExpenseBean.DataBean, d_2
         }
 
         // item.getProject() must not be null here.
-        helper.b(R.id.title_tv, item.getProject().getName());
-        helper.b(R.id.expense_nameDetail_tv, item.getName());
-        helper.b(R.id.moneyDetail_tv, item.getMoney());
-        helper.b(R.id.dateDetail_tv, item.getApplied_at());
-        helper.b(R.id.remarkDetail_tv, item.getRemark());
-        helper.b(R.id.describe_tv, false);
+        helper.setText(R.id.title_tv, item.getProject().getName());
+        helper.setText(R.id.expense_nameDetail_tv, item.getName());
+        helper.setText(R.id.moneyDetail_tv, item.getMoney());
+        helper.setText(R.id.dateDetail_tv, item.getApplied_at());
+        helper.setText(R.id.remarkDetail_tv, item.getRemark());
+        helper.setVisible(R.id.describe_tv, false);
 
         //审核状态
         String status = item.getStatus();
@@ -81,7 +81,7 @@ public class ExpenseRvAdapter extends BaseQuickAdapter<ExpenseBean.DataBean, d_2
             statusTv.setTextColor(w.getResources().getColor(R.color.color_red));
         }
 
-        RecyclerView recyclerView = (RecyclerView) helper.a(R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
         List<String> images = item.getImages();
         // With no images the grid is hidden and binding stops here. Anything that must run for
         // every card has to go above this check.
@@ -96,7 +96,7 @@ public class ExpenseRvAdapter extends BaseQuickAdapter<ExpenseBean.DataBean, d_2
         recyclerView.setLayoutManager(layoutManager);
         EvaluateImageAdapter adapter = new EvaluateImageAdapter(R.layout.shownews_image_item);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Repeated fast taps are ignored so the viewer does not open twice.
@@ -111,7 +111,7 @@ public class ExpenseRvAdapter extends BaseQuickAdapter<ExpenseBean.DataBean, d_2
                 // 2 of 3 images.
                 int position1 = position;
                 for (int i = 0; i < images.size(); i++) {
-                    if (StringUtils.getImageType(images.get(i)) == 1) {
+                    if (StringUtils.getFileType(images.get(i)) == 1) {
                         if (position < i) continue;
                         position1--;
                         continue;
@@ -134,7 +134,7 @@ public class ExpenseRvAdapter extends BaseQuickAdapter<ExpenseBean.DataBean, d_2
     }
 
     @Override
-    public int a(GridLayoutManager gridLayoutManager, int position) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         return 1;
     }
 

@@ -10,14 +10,14 @@ import com.obmetia.architect.R;
 import com.obmetia.architect.bean.FinancialBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
-import e.a.b.c.d_2;
+import lib.app.base.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 
 /**
  * One row per item: name, material fee and reimbursement fee.
  */
-public class FinancialRvAdapter extends BaseQuickAdapter<FinancialBean.DataBean, d_2> implements BaseQuickAdapter.m_2, LifecycleObserver {
+public class FinancialRvAdapter extends BaseQuickAdapter<FinancialBean.DataBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
     public String filter;
 
     public FinancialRvAdapter(int layoutResId) {
@@ -27,10 +27,10 @@ public class FinancialRvAdapter extends BaseQuickAdapter<FinancialBean.DataBean,
     public ArrayList<String> items = new ArrayList<>();
 
     @Override
-    public void a(d_2 helper, FinancialBean.DataBean item, int position) {
-        helper.b(R.id.name_tv, item.getName());
-        helper.b(R.id.materialCost_tv, item.getMaterial_fee());
-        helper.b(R.id.expenseCost_tv, item.getReimbursement_fee());
+    public void a(BaseViewHolder helper, FinancialBean.DataBean item, int position) {
+        helper.setText(R.id.name_tv, item.getName());
+        helper.setText(R.id.materialCost_tv, item.getMaterial_fee());
+        helper.setText(R.id.expenseCost_tv, item.getReimbursement_fee());
     }
 
     public void setFilter(String filter) {
@@ -38,7 +38,7 @@ public class FinancialRvAdapter extends BaseQuickAdapter<FinancialBean.DataBean,
     }
 
     @Override
-    public int a(GridLayoutManager gridLayoutManager, int position) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         // Every item spans one column.
         return 1;
     }

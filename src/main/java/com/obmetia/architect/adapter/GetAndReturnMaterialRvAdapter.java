@@ -18,7 +18,7 @@ import com.obmetia.architect.bean.AppliancesBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
-import e.a.b.c.d_2;
+import lib.app.base.holder.BaseViewHolder;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -26,7 +26,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Received or returned material records. Type is compared with R.string.received and
  * R.string.returned to choose labels and buttons.
  */
-public class GetAndReturnMaterialRvAdapter extends BaseQuickAdapter<AppliancesBean.DataBean, d_2> implements BaseQuickAdapter.m_2, LifecycleObserver {
+public class GetAndReturnMaterialRvAdapter extends BaseQuickAdapter<AppliancesBean.DataBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
     public String type;
 
     public GetAndReturnMaterialRvAdapter(int layoutResId) {
@@ -34,11 +34,11 @@ public class GetAndReturnMaterialRvAdapter extends BaseQuickAdapter<AppliancesBe
     }
 
     @Override
-    public void a(d_2 helper, AppliancesBean.DataBean item, int position) {
+    public void a(BaseViewHolder helper, AppliancesBean.DataBean item, int position) {
 
-        RelativeLayout totalRl = (RelativeLayout) helper.a(R.id.total_rl);
-        LinearLayout buttonLl = (LinearLayout) helper.a(R.id.button_ll);
-        TextView statusTv = (TextView) helper.a(R.id.status_tv);
+        RelativeLayout totalRl = (RelativeLayout) helper.getView(R.id.total_rl);
+        LinearLayout buttonLl = (LinearLayout) helper.getView(R.id.button_ll);
+        TextView statusTv = (TextView) helper.getView(R.id.status_tv);
         ViewGroup.LayoutParams layoutParams = totalRl.getLayoutParams();
         ViewGroup.MarginLayoutParams lp;
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
@@ -55,23 +55,23 @@ public class GetAndReturnMaterialRvAdapter extends BaseQuickAdapter<AppliancesBe
 
         // Task, project, construction and user must be non-null. Only their fields are
         // null-guarded.
-        helper.b(R.id.title_tv, CommonUtils.nullToEmpty(item.getTask().getName()));
-        helper.b(R.id.project_nameDetail_tv, CommonUtils.nullToEmpty(item.getProject().getName()));
-        helper.b(R.id.work_nameDetail_tv, CommonUtils.nullToEmpty(item.getConstruction().getName()));
-        helper.b(R.id.work_codeDetail_tv, CommonUtils.nullToEmpty(item.getTask().getNo()));
-        helper.b(R.id.timeDetail_tv, CommonUtils.nullToEmpty(item.getGenerated_at()));
-        helper.b(R.id.publish_peopleDetail_tv, CommonUtils.nullToEmpty(item.getUser().getName()));
+        helper.setText(R.id.title_tv, CommonUtils.nullToEmpty(item.getTask().getName()));
+        helper.setText(R.id.project_nameDetail_tv, CommonUtils.nullToEmpty(item.getProject().getName()));
+        helper.setText(R.id.work_nameDetail_tv, CommonUtils.nullToEmpty(item.getConstruction().getName()));
+        helper.setText(R.id.work_codeDetail_tv, CommonUtils.nullToEmpty(item.getTask().getNo()));
+        helper.setText(R.id.timeDetail_tv, CommonUtils.nullToEmpty(item.getGenerated_at()));
+        helper.setText(R.id.publish_peopleDetail_tv, CommonUtils.nullToEmpty(item.getUser().getName()));
         //默认不展示按钮栏
         buttonLl.setVisibility(View.GONE);
         helper.addOnClickListener(R.id.agree_tv);
-        helper.b(R.id.describe_tv, false);
+        helper.setVisible(R.id.describe_tv, false);
         // Any other type leaves this label as the layout or the recycled row had it.
         if (w.getString(R.string.received).equals(type)) {
-            helper.b(R.id.publish_people_tv, w.getString(R.string.material_people));
+            helper.setText(R.id.publish_people_tv, w.getString(R.string.material_people));
         } else if (w.getString(R.string.returned).equals(type)) {
-            helper.b(R.id.publish_people_tv, w.getString(R.string.return_people));
+            helper.setText(R.id.publish_people_tv, w.getString(R.string.return_people));
         }
-        helper.b(R.id.time_tv, w.getString(R.string.material_time));
+        helper.setText(R.id.time_tv, w.getString(R.string.material_time));
 
         //审核状态
         String status = item.getStatus();
@@ -80,13 +80,13 @@ public class GetAndReturnMaterialRvAdapter extends BaseQuickAdapter<AppliancesBe
             statusTv.setTextColor(w.getResources().getColor(R.color.color_00BC35));
             // On approved received records, the agree button is relabelled as a return request.
             if (w.getString(R.string.received).equals(type)) {
-                helper.b(R.id.agree_tv, w.getString(R.string.return_apply));
+                helper.setText(R.id.agree_tv, w.getString(R.string.return_apply));
             }
             // The bar shows only when nothing has been returned yet, with refuse hidden.
             if (w.getString(R.string.received).equals(type) && item.getReturn_num() == 0) {
                 buttonLl.setVisibility(View.VISIBLE);
-                helper.b(R.id.agree_tv, true);
-                helper.b(R.id.refuse_tv, false);
+                helper.setVisible(R.id.agree_tv, true);
+                helper.setVisible(R.id.refuse_tv, false);
             }
         } else if (w.getString(R.string.check_running).equals(status)) {
             statusTv.setText(w.getString(R.string.check_running_text));
@@ -99,7 +99,7 @@ public class GetAndReturnMaterialRvAdapter extends BaseQuickAdapter<AppliancesBe
         // Tabs 1 and 6 always hide the bar. This must stay last so it overrides the status logic
         // above.
         if (MyApplication.getCurrentTab() == 1 || MyApplication.getCurrentTab() == 6) {
-            helper.b(R.id.button_ll, false);
+            helper.setVisible(R.id.button_ll, false);
         }
     }
 
@@ -108,7 +108,7 @@ public class GetAndReturnMaterialRvAdapter extends BaseQuickAdapter<AppliancesBe
     }
 
     @Override
-    public int a(GridLayoutManager gridLayoutManager, int position) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         return 1;
     }
 

@@ -17,14 +17,14 @@ import com.obmetia.architect.bean.GroupListBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
-import e.a.b.c.d_2;
+import lib.app.base.holder.BaseViewHolder;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
  * Group cards with a button bar, where agree_tv appears only for deletable groups.
  */
-public class GroupManageRvAdapter extends BaseQuickAdapter<GroupListBean.DataBean, d_2> implements BaseQuickAdapter.m_2, LifecycleObserver {
+public class GroupManageRvAdapter extends BaseQuickAdapter<GroupListBean.DataBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
     public String status;
 
     public GroupManageRvAdapter(int layoutResId) {
@@ -32,10 +32,10 @@ public class GroupManageRvAdapter extends BaseQuickAdapter<GroupListBean.DataBea
     }
 
     @Override
-    public void a(d_2 helper, GroupListBean.DataBean item, int position) {
+    public void a(BaseViewHolder helper, GroupListBean.DataBean item, int position) {
 
-        RelativeLayout totalRl = (RelativeLayout) helper.a(R.id.total_rl);
-        LinearLayout buttonLl = (LinearLayout) helper.a(R.id.button_ll);
+        RelativeLayout totalRl = (RelativeLayout) helper.getView(R.id.total_rl);
+        LinearLayout buttonLl = (LinearLayout) helper.getView(R.id.button_ll);
         ViewGroup.LayoutParams layoutParams = totalRl.getLayoutParams();
         ViewGroup.MarginLayoutParams lp;
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
@@ -50,28 +50,28 @@ public class GroupManageRvAdapter extends BaseQuickAdapter<GroupListBean.DataBea
             lp.setMargins(AutoSizeUtils.mm2px(w, 32), 0, AutoSizeUtils.mm2px(w, 32), AutoSizeUtils.mm2px(w, 24));
         }
 
-        helper.b(R.id.title_tv, CommonUtils.nullToEmpty(item.getName()));
-        helper.b(R.id.project_nameDetail_tv, CommonUtils.nullToEmpty(item.getProject_name()));
-        helper.b(R.id.create_peopleDetail_tv, CommonUtils.nullToEmpty(item.getCreator()));
-        helper.b(R.id.timeDetail_tv, CommonUtils.nullToEmpty(item.getCreated_at()));
+        helper.setText(R.id.title_tv, CommonUtils.nullToEmpty(item.getName()));
+        helper.setText(R.id.project_nameDetail_tv, CommonUtils.nullToEmpty(item.getProject_name()));
+        helper.setText(R.id.create_peopleDetail_tv, CommonUtils.nullToEmpty(item.getCreator()));
+        helper.setText(R.id.timeDetail_tv, CommonUtils.nullToEmpty(item.getCreated_at()));
         helper.addOnClickListener(R.id.refuse_tv);
         helper.addOnClickListener(R.id.agree_tv);
         // Set on every bind, so recycled rows never keep the previous group's button.
         if (item.isIs_delete()) {
-            helper.a(R.id.agree_tv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.agree_tv).setVisibility(View.VISIBLE);
         } else {
-            helper.a(R.id.agree_tv).setVisibility(View.GONE);
+            helper.getView(R.id.agree_tv).setVisibility(View.GONE);
         }
 
 
         // On tab 1 this hides the whole bar after the per-item check, so it wins there.
         if (MyApplication.getCurrentTab() == 1) {
-            helper.b(R.id.button_ll, false);
+            helper.setVisible(R.id.button_ll, false);
         }
     }
 
     @Override
-    public int a(GridLayoutManager gridLayoutManager, int position) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         // Every item spans one column.
         return 1;
     }

@@ -11,7 +11,7 @@ import com.obmetia.architect.bean.MembersBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
-import app.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 public class GroupMemberRvAdapter extends BaseQuickAdapter<MembersBean, BaseViewHolder>
         implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {

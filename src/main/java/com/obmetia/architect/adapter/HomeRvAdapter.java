@@ -13,7 +13,7 @@ import com.obmetia.architect.bean.CompanyShowBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
-import app.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 /**
  * 首页 模块

@@ -12,8 +12,8 @@ import com.obmetia.architect.R;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
-import app.common.base.adapter.BaseViewHolder;
-import e.c.a.b;
+import lib.app.base.holder.BaseViewHolder;
+import com.bumptech.glide.Glide;
 
 public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         implements LifecycleObserver, BaseQuickAdapter.SpanSizeLookup {
@@ -28,7 +28,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     @Override
     public void convert(BaseViewHolder viewHolder, String url, int i) {
         // A null URL becomes an empty string before it is loaded into logo_iv.
-        b.e(mContext).a(CommonUtils.nullToEmpty(url)).a((ImageView) viewHolder.getView(R.id.logo_iv));
+        Glide.with(mContext).load(CommonUtils.nullToEmpty(url)).into((ImageView) viewHolder.getView(R.id.logo_iv));
     }
 
     @Override

@@ -21,8 +21,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.minminaya.widget.GeneralRoundFrameLayout;
 
 import app.util2.StringUtils;
-import app.common.base.adapter.BaseViewHolder;
-import e.c.a.b;
+import lib.app.base.holder.BaseViewHolder;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -63,8 +63,8 @@ public class ImageVideoSelectAdapter extends BaseQuickAdapter<LocalMedia, BaseVi
         if (i == getData().size() - 1 && editable) {
             ivDelect.setVisibility(View.GONE);
             ivVideo.setVisibility(View.GONE);
-            b.e(mContext)
-                    .a(R.drawable.icon_photo_upload).a((ImageView) viewHolder.getView(R.id.image_iv));
+            Glide.with(mContext)
+                    .load(R.drawable.icon_photo_upload).into((ImageView) viewHolder.getView(R.id.image_iv));
         } else {
             if (editable) {
                 ivDelect.setVisibility(View.VISIBLE);
@@ -84,18 +84,18 @@ public class ImageVideoSelectAdapter extends BaseQuickAdapter<LocalMedia, BaseVi
                 path = localMedia.getPath();
             }
             if (PictureMimeType.isContent(path)) {
-                String filePath = FileUtil.getFilePathFromUri(mContext, Uri.parse(path));
+                String filePath = FileUtil.getFilePath(mContext, Uri.parse(path));
                 //图片采用file
-                b.e(mContext)
-                        .a(Uri.fromFile(new File(filePath))).a((ImageView) viewHolder.getView(R.id.image_iv));
+                Glide.with(mContext)
+                        .load(Uri.fromFile(new File(filePath))).into((ImageView) viewHolder.getView(R.id.image_iv));
             }else{
                 if(StringUtils.isNotEmpty(path) && path.length()>6){
                     if(!path.substring(0,5).contains("http")){//本地路径需要加file://
                         path="file://"+path;
                     }
                 }
-                b.e(mContext)
-                        .a(path).a((ImageView) viewHolder.getView(R.id.image_iv));
+                Glide.with(mContext)
+                        .load(path).into((ImageView) viewHolder.getView(R.id.image_iv));
             }
             //视频
             if(PictureMimeType.getMimeType(localMedia.getMimeType())==PictureConfig.TYPE_VIDEO){

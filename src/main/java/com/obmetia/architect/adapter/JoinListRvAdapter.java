@@ -16,7 +16,7 @@ import com.obmetia.architect.R;
 import com.obmetia.architect.bean.JoinListBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
-import app.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 

@@ -11,7 +11,7 @@ import com.obmetia.architect.R;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
-import app.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 /**
  * 联系人A-Z索引

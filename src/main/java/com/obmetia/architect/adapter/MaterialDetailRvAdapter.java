@@ -14,7 +14,7 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
-import app.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 public class MaterialDetailRvAdapter extends BaseQuickAdapter<ProductsBean, BaseViewHolder>
         implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {

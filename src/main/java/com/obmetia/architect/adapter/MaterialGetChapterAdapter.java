@@ -15,7 +15,7 @@ import com.obmetia.architect.bean.ChapterChildBean;
 import com.obmetia.architect.bean.ChapterInfo;
 import com.obmetia.architect.bean.CourseInfo;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
-import lib.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.obmetia.architect.bean.ProductsBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
-import lib.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 /**
  * Material rows: category and name, spec, unit and count. Each item spans one grid column.

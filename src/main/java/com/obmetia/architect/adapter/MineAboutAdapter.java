@@ -15,7 +15,7 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import com.bumptech.glide.Glide;
 
 import app.util2.CommonUtils;
-import lib.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 /**
  * Profile "about" entries with an icon and a title. The constructor registers this adapter as its

@@ -12,7 +12,7 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
-import lib.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 /**
  * News list rows with an optional image, a title and a display time. Each row spans one column.

@@ -16,7 +16,7 @@ import com.obmetia.architect.bean.HomeClassifyBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
-import lib.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 

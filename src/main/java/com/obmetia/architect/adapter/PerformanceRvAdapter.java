@@ -13,7 +13,7 @@ import com.obmetia.architect.R;
 import com.obmetia.architect.bean.PerformanceBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
-import lib.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.obmetia.architect.bean.ProductsBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
-import lib.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 /**
  * Material rows with an editable price that is written back into the bound item as the user types.

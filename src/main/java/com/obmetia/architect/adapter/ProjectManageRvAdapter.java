@@ -17,7 +17,7 @@ import com.obmetia.architect.bean.ProjectListBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import lib.app.base.holder.BaseViewHolder;
-import lib.app.base.prefs.SpUtils;
+import app.core.lib.util.SpUtils;
 import app.util2.CommonUtils;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;

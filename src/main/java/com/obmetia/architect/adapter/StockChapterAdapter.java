@@ -20,8 +20,8 @@ import com.obmetia.architect.bean.StockBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.module.architect.utils.string.StringHelper;
-import app.module.architect.utils.string.StringUtils;
-import app.module.library.adapter.BaseViewHolder;
+import app.util2.StringUtils;
+import lib.app.base.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

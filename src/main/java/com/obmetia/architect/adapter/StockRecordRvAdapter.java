@@ -19,7 +19,7 @@ import com.obmetia.architect.bean.StockRecordBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.module.architect.utils.string.StringHelper;
-import app.module.library.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 

@@ -27,7 +27,7 @@ import com.obmetia.architect.bean.MembersBean;
 import com.obmetia.architect.bean.TaskDetailBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
-import app.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 import app.util2.CommonUtils;
 import app.util2.DecimalUtils;
 import app.util2.StringUtils;

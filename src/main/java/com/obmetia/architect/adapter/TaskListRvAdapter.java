@@ -20,8 +20,8 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
-import lib.shared.base.adapter.BaseViewHolder;
-import lib.shared.base.util.SpUtils;
+import lib.app.base.holder.BaseViewHolder;
+import app.core.lib.util.SpUtils;
 
 import java.util.List;
 
@@ -162,7 +162,7 @@ public class TaskListRvAdapter extends BaseQuickAdapter<TaskListBean.DataBean, B
         String notice = item.getNotice();
         // A notice that names an image file is not shown as text, and the remark label and value
         // are hidden.
-        boolean imageFile = StringUtils.isImageFile(notice);
+        boolean imageFile = StringUtils.isImage(notice);
         if (imageFile) {
             helper.getView(R.id.remark_tv).setVisibility(View.GONE);
             helper.getView(R.id.remarkDetail_tv).setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import com.obmetia.architect.bean.WalletListBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
-import lib.shared.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 /**
  * Binds wallet entries with activity name, amount and creation time. Each null field is shown as

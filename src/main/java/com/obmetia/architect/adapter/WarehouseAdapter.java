@@ -27,7 +27,7 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
 import app.base.WeakParams;
-import core.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.obmetia.architect.R;
 import com.obmetia.architect.bean.MineAboutBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
-import core.common.base.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 public class WarehouseManageRvAdapter extends BaseQuickAdapter<MineAboutBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
 
@@ -29,25 +29,25 @@ public class WarehouseManageRvAdapter extends BaseQuickAdapter<MineAboutBean, Ba
     public void convert(BaseViewHolder helper, MineAboutBean item, final int position) {
         //分组头
         if (position == 0) {
-            helper.b(R.id.header_tv, true);
+            helper.setVisible(R.id.header_tv, true);
         } else if (((MineAboutBean) getData().get(position)).getStatus() != ((MineAboutBean) getData().get(position - 1)).getStatus()) {
-            helper.b(R.id.header_tv, true);
+            helper.setVisible(R.id.header_tv, true);
         } else {
-            helper.b(R.id.header_tv, false);
+            helper.setVisible(R.id.header_tv, false);
         }
-        helper.b(R.id.header_tv, (String) item.getBean());
-        helper.b(R.id.title_tv, item.getTitle());
-        helper.c(R.id.logo_iv, item.getResouceId());
+        helper.setText(R.id.header_tv, (String) item.getBean());
+        helper.setText(R.id.title_tv, item.getTitle());
+        helper.setImageResource(R.id.logo_iv, item.getResouceId());
 
         //点击事件
         helper.addOnClickListener(R.id.total);
 
         if (getData().size() - 1 == position) {
-            helper.b(R.id.line_v, false);
+            helper.setVisible(R.id.line_v, false);
         } else if (((MineAboutBean) getData().get(position)).getStatus() != ((MineAboutBean) getData().get(position + 1)).getStatus()) {
-            helper.b(R.id.line_v, false);
+            helper.setVisible(R.id.line_v, false);
         } else {
-            helper.b(R.id.line_v, true);
+            helper.setVisible(R.id.line_v, true);
         }
     }
 

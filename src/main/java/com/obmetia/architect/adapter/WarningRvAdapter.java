@@ -15,7 +15,7 @@ import com.obmetia.architect.bean.WaringBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
-import lib.base.kit.adapter.BaseViewHolder;
+import lib.app.base.holder.BaseViewHolder;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 

@@ -19,8 +19,8 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
-import lib.base.kit.adapter.BaseViewHolder;
-import lib.base.kit.prefs.SpUtils;
+import lib.app.base.holder.BaseViewHolder;
+import app.core.lib.util.SpUtils;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -74,7 +74,7 @@ public class WorkListRvAdapter extends BaseQuickAdapter<ConstructionsBean.DataBe
         // again.
         helper.getView(R.id.refuse_tv).setVisibility(View.GONE);
         // Stored user id is a string, so the publisher id is compared via String.valueOf below.
-        String userId = SpUtils.get(mContext, "user", "userId");
+        String userId = SpUtils.getString(mContext, "user", "userId");
         // The agree label is reset on every bind so a recycled row shows the same text.
         helper.setText(R.id.agree_tv, mContext.getString(R.string.work_comfirm));
         // The status is matched against a localized string resource, so the server value must

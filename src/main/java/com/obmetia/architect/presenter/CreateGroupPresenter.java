@@ -12,7 +12,7 @@ import app.base.BaseBeanObserver;
 import app.base.IView;
 import app.base.WeakParams;
 import app.ui.view.GroupDetailView;
-import lib.config.ApiConfig;
+import lib.net.MediaTypes;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class CreateGroupPresenter<T extends IView> extends BasePresenter {
                 .with("laborers", members);
         // Gson serializes the params, and the members list becomes a JSON array. The media type
         // comes from ApiConfig.JSON_MEDIA_TYPE.
-        RequestBody body = RequestBody.create(MediaType.parse(ApiConfig.JSON_MEDIA_TYPE), new Gson().toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse(MediaTypes.MEDIA_TYPE), new Gson().toJson(params));
         addDisposable(api
                 .joinGroup(new BaseBeanObserver<EmptyBean>() {
                     @Override
@@ -97,7 +97,7 @@ public class CreateGroupPresenter<T extends IView> extends BasePresenter {
                 .with("name", groupName)
                 .with("laborers", members);
         // This body is built exactly as in joinGroup. If the fields change, change both places.
-        RequestBody body = RequestBody.create(MediaType.parse(ApiConfig.JSON_MEDIA_TYPE), new Gson().toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse(MediaTypes.MEDIA_TYPE), new Gson().toJson(params));
         addDisposable(api
                 .joinGroupWithCode(new BaseBeanObserver<EmptyBean>() {
                     @Override

@@ -15,11 +15,11 @@ import app.base.IView;
 import app.base.WeakParams;
 import app.ui.view.AuthView;
 
-import g.a.x0.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.IOException;
 
-import k.f0;
+import okhttp3.ResponseBody;
 
 /**
  * Handles password login, a WeChat token exchange that continues into otherLogin, and fetching
@@ -59,12 +59,12 @@ public class LoginPresenter<T extends IView> extends BasePresenter {
     public void createOutputFile(String code) {
 
         // This observer is not a BaseBeanObserver, so the raw response is parsed here by hand.
-        addDisposable(loginService.requestWeChatTokenJson(new d_2<f0>() {
+        addDisposable(loginService.requestWeChatTokenJson(new DisposableObserver<ResponseBody>() {
             @Override
-            public void onNext(f0 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 String result = null;
                 try {
-                    result = responseBody.j();
+                    result = responseBody.string();
                     // A null or empty result is skipped, so nothing is parsed and no login
                     // follows.
                     if (result != null && !"".equals(result)) {

@@ -7,7 +7,7 @@ import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.google.gson.Gson;
 
-import app.core.base.config.Constant;
+import lib.net.MediaTypes;
 import app.base.BaseBeanObserver;
 import app.base.IView;
 import app.base.WeakParams;
@@ -17,8 +17,8 @@ import app.ui.view.PlanDetailView;
 
 import java.util.ArrayList;
 
-import k.d0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Publishes a monthly plan and loads plan details; every callback drives the same PlanDetailView.
@@ -41,7 +41,7 @@ public class PlanPublishPresenter<T extends IView> extends BasePresenter {
                 .with("type", month)
                 .with("list", param_list);
         // The body is the Gson JSON of params, tagged with Constant.MEDIA_TYPE.
-        d0 request = d0.a(y.b(Constant.MEDIA_TYPE), new Gson().toJson(params));
+        RequestBody request = RequestBody.create(MediaType.parse(MediaTypes.MEDIA_TYPE), new Gson().toJson(params));
         addDisposable(publishModel.submitBody(new BaseBeanObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean BaseBean) {
@@ -88,7 +88,7 @@ public class PlanPublishPresenter<T extends IView> extends BasePresenter {
         WeakParams params = new WeakParams()
                 .with("project_id", project_id)
                 .with("list", param_list);
-        d0 request = d0.a(y.b(Constant.MEDIA_TYPE), new Gson().toJson(params));
+        RequestBody request = RequestBody.create(MediaType.parse(MediaTypes.MEDIA_TYPE), new Gson().toJson(params));
         addDisposable(publishModel.submitBodyWithType(new BaseBeanObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean BaseBean) {

@@ -6,7 +6,7 @@ import com.obmetia.architect.common.base.BasePresenter;
 import com.obmetia.baseliabrary.bean.BaseBean;
 import com.google.gson.Gson;
 
-import app.core.base.config.Constant;
+import lib.net.MediaTypes;
 import app.base.BaseBeanObserver;
 import app.base.IView;
 import app.base.WeakParams;
@@ -15,8 +15,8 @@ import app.ui.view.PublishProjectView;
 
 import java.util.List;
 
-import k.d0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Publishes a new project together with its managers and subprojects.
@@ -39,7 +39,7 @@ public class ProjectPublishPresenter<T extends IView> extends BasePresenter {
                 .with("is_confirm", isConfirm);
         // All five fields are serialized together by Gson into one JSON body tagged with
         // Constant.MEDIA_TYPE.
-        d0 request = d0.a(y.b(Constant.MEDIA_TYPE), new Gson().toJson(params));
+        RequestBody request = RequestBody.create(MediaType.parse(MediaTypes.MEDIA_TYPE), new Gson().toJson(params));
         // Success passes the server's PublishProjectBean to the view; failure forwards the code
         // and message.
         addDisposable(publishModel.publishProject(new BaseBeanObserver<PublishProjectBean>() {

@@ -13,12 +13,12 @@ import app.base.BaseBeanObserver;
 import app.base.IView;
 import app.base.WeakParams;
 import app.ui.view.TaskDetailCallbackView;
-import lib.net.NetConstants;
+import lib.net.MediaTypes;
 
 import java.util.ArrayList;
 
-import k.d0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Presenter for task confirmation and task lookup. Each method reads the view as a
@@ -42,7 +42,7 @@ public class WorkComfirmPresenter<T extends IView> extends BasePresenter {
                 .with("tools", tools);
         // The params are serialized with Gson and sent as the request body under
         // NetConstants.JSON_MEDIA_TYPE, not as form fields.
-        d0 body = d0.a(y.b(NetConstants.JSON_MEDIA_TYPE), new Gson().toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse(MediaTypes.MEDIA_TYPE), new Gson().toJson(params));
 
         addDisposable(confirmRepository.assignTask(new BaseBeanObserver<EmptyBean>() {
 
@@ -79,7 +79,7 @@ public class WorkComfirmPresenter<T extends IView> extends BasePresenter {
         WeakParams params = new WeakParams()
                 .with("materials", materials)
                 .with("tools", tools);
-        d0 body = d0.a(y.b(NetConstants.JSON_MEDIA_TYPE), new Gson().toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse(MediaTypes.MEDIA_TYPE), new Gson().toJson(params));
 
         addDisposable(confirmRepository.scheduleTask(new BaseBeanObserver<EmptyBean>() {
 

@@ -61,7 +61,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import d.f0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.core.lib.handler.MessageHandler;
 import app.core.lib.util.ActivityUtils;
@@ -91,7 +91,7 @@ import me.jessyan.autosize.AutoSizeCompat;
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-public abstract class BaseActivity<F extends c_2, T extends BasePresenter, V extends IView> extends AppCompatActivity implements IView
+public abstract class BaseActivity<F extends ViewBinding, T extends BasePresenter, V extends IView> extends AppCompatActivity implements IView
         , VerifyHelper.OnVerifyListener, ServiceDialog.OnServiceCommitListener, ShareDialog.ShareClickListener
         , View.OnClickListener, FileUploader.UploadListener, VerifyPhoneDialog.OnCodeListener {
 
@@ -121,7 +121,7 @@ public abstract class BaseActivity<F extends c_2, T extends BasePresenter, V ext
             return false;
         }
     });
-    public g.a.r0.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public boolean autoSizeSuspended;
     public Toast toast;
     public Context context;
@@ -419,7 +419,7 @@ public abstract class BaseActivity<F extends c_2, T extends BasePresenter, V ext
     public void makeCall(final String phone) {
         if (StringUtils.isEmpty(phone)) return;
         phoneNumber = phone;
-        if (d.l.c.c_2.a(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
                 callPermissionPending = true;
@@ -544,7 +544,7 @@ public abstract class BaseActivity<F extends c_2, T extends BasePresenter, V ext
      */
     public void disposeRequests() {
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
     }
@@ -924,7 +924,7 @@ public abstract class BaseActivity<F extends c_2, T extends BasePresenter, V ext
 
     public boolean hasPermissions(final String[] permissions) {
         for (String per : permissions) {
-            if (d.l.c.c_2.a(this, per) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, per) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -1242,11 +1242,11 @@ public abstract class BaseActivity<F extends c_2, T extends BasePresenter, V ext
     }
 
 
-    public void addDisposable(g.a.r0.b disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (disposables == null) {
-            disposables = new g.a.r0.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -1257,12 +1257,12 @@ public abstract class BaseActivity<F extends c_2, T extends BasePresenter, V ext
                 path = "file://" + path;
             }
         }
-        e.c.a.b.e(context).a(CommonUtils.nullToEmpty(path)).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(CommonUtils.nullToEmpty(path)).into(imageView);
     }
 
 
     public void loadImageRes(int resId, ImageView imageView) {
-        e.c.a.b.e(context).a(Integer.valueOf(resId)).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(Integer.valueOf(resId)).into(imageView);
     }
 
     /**

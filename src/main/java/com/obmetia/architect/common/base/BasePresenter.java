@@ -26,7 +26,7 @@ import app.base.IView;
 import app.base.WeakParams;
 import app.util2.StringUtils;
 
-import g.a.x0.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -326,7 +326,7 @@ public class BasePresenter<T extends IView> implements LifecycleObserver {
 
     public void downloadFile(String url, String fileName) {
         // Errors and completion are ignored; only a successful response is written to disk.
-        Disposable disposable = api.downloadFile(new d_2<Response<ResponseBody>>() {
+        Disposable disposable = api.downloadFile(new DisposableObserver<Response<ResponseBody>>() {
             @Override
             public void onComplete() {
             }

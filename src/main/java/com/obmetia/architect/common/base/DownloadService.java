@@ -75,9 +75,9 @@ public class DownloadService extends BaseService implements ILoadingView {
     @Override
     public void showLoading() {
         notificationBuilder.setProgress(100, progress, false);
-        notificationBuilder.b((CharSequence) "Download Success");
+        notificationBuilder.setContentText((CharSequence) "Download Success");
 
-        notificationManager.notify(1, notificationBuilder.a());
+        notificationManager.notify(1, notificationBuilder.build());
         isDownloading = false;
         stopSelf();
     }
@@ -108,12 +108,12 @@ public class DownloadService extends BaseService implements ILoadingView {
         intent.setDataAndType(Uri.parse("file://" + FileUtil.getDownloadDir() + "/" + fileName), StringUtils.getMimeType(fileName));
 
         return new NotificationCompat.Builder(MyApplication.getAppContext(), CHANNEL_ID)
-                .b(System.currentTimeMillis()).c((CharSequence) (fileName + " 下载中..."))
-                .g(R.mipmap.ic_launcher).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo))
-                .b(getResources().getColor(R.color.baseColor))
-                .c(-1).f(0).b(true)
-                .a(PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT))
-                .b((CharSequence) "下载进度: 0%").setProgress(100, 0, false);
+                .setWhen(System.currentTimeMillis()).setContentTitle((CharSequence) (fileName + " 下载中..."))
+                .setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo))
+                .setColor(getResources().getColor(R.color.baseColor))
+                .setDefaults(-1).setPriority(0).setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentText((CharSequence) "下载进度: 0%").setProgress(100, 0, false);
     }
 
     /**
@@ -123,7 +123,7 @@ public class DownloadService extends BaseService implements ILoadingView {
     public void hideLoadingView() {
         showToast(getString(R.string.download_start), 0, 0);
         isDownloading = true;
-        notification = notificationBuilder.a();
+        notification = notificationBuilder.build();
         notificationManager.notify(1, notification);
     }
 
@@ -184,7 +184,7 @@ public class DownloadService extends BaseService implements ILoadingView {
     @Override
     public void showLoadingMessage(String message) {
         isDownloading = false;
-        notificationBuilder.b(true);
+        notificationBuilder.setAutoCancel(true);
         notificationManager.cancel(1);
         stopSelf();
 
@@ -197,8 +197,8 @@ public class DownloadService extends BaseService implements ILoadingView {
     @Override
     public void setProgress(int progress) {
         notificationBuilder.setProgress(100, progress, false);
-        notificationBuilder.b((CharSequence) ("下载进度:" + progress + "%"));
-        notification = notificationBuilder.a();
+        notificationBuilder.setContentText((CharSequence) ("下载进度:" + progress + "%"));
+        notification = notificationBuilder.build();
         notificationManager.notify(1, notification);
     }
 

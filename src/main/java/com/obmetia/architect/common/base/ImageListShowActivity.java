@@ -18,10 +18,10 @@ import com.github.ielse.imagewatcher.ImageWatcher;
 import app.base.IView;
 import app.ui.binding.ActivityImagelistShowBinding;
 import app.util2.StringUtils;
-import shared.core.base.handler.MessageHandler;
+import app.core.lib.handler.MessageHandler;
 import shared.core.base.image.ImageWatcherLoader;
 import shared.core.base.image.SimpleLoadingUIProvider;
-import shared.core.base.util.ActivityUtils;
+import app.core.lib.util.ActivityUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -194,10 +194,10 @@ public class ImageListShowActivity extends BaseActivity<ActivityImagelistShowBin
             iv.setBackgroundResource(R.drawable.default_picture);
 
             if (url.length() > 6 && url.substring(0, 5).contains("http")) {
-                e.c.a.b.e(context).a(url).a(iv);
+                com.bumptech.glide.Glide.with(context).load(url).into(iv);
             } else {
                 url = "file://" + url;
-                e.c.a.b.e(context).a(url).a(iv);
+                com.bumptech.glide.Glide.with(context).load(url).into(iv);
             }
             imageUris.add(Uri.parse(url));
         }

@@ -18,7 +18,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import app.ui.dialog.CommonDialog;
-import e.c.a.b;
+import com.bumptech.glide.Glide;
 
 import moe.codeest.enviews.ENPlayView;
 
@@ -180,7 +180,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     public void loadThumb(String thumbUrl, int thumbPlaceholderRes) {
         this.thumbUrl = thumbUrl;
         this.thumbPlaceholderRes = thumbPlaceholderRes;
-        b.e(getContext().getApplicationContext()).a(thumbUrl).a(thumbImage);
+        Glide.with(getContext().getApplicationContext()).load(thumbUrl).into(thumbImage);
     }
 
     @Override
@@ -201,11 +201,11 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
             ENPlayView enPlayView = (ENPlayView) mStartButton;
             enPlayView.setDuration(500);
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                enPlayView.b();
+                enPlayView.play();
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                enPlayView.a();
+                enPlayView.pause();
             } else {
-                enPlayView.a();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;

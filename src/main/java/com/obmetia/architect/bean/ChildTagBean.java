@@ -1,0 +1,10 @@
+package com.obmetia.architect.bean;
+
+public class ChildTagBean {
+
+    public int id;
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,8 @@
+package lib.reactive.functions;
+
+/**
+ * Receives the result of an operation.
+ */
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

@@ -40,8 +40,25 @@ class StockApi {
             List<JsonObject> l = catalogue(r, p -> true);
             return obj("categories", categories(r), "products", Store.paged(l, r));
         });
-        srv.route("GET", "plans/products", null, r -> obj("categories", categories(r),
-                "data", Store.paged(catalogue(r, p -> true), r)));
+        srv.route("GET", "plans/products", null, r -> {
+            List<JsonObject> l = catalogue(r, p -> true);
+            for (JsonObject p : l) {
+                double total = 0;
+                double batch = 0;
+                for (JsonObject plan : r.db.where("plans", "project_id", r.num("project_id"))) {
+                    for (JsonElement e : arr(plan, "list")) {
+                        if (i(e.getAsJsonObject(), "id") == i(p, "id")) {
+                            double n = d(e.getAsJsonObject(), "num");
+                            total += s(plan, "plan_type").equals("total") ? n : 0;
+                            batch += s(plan, "plan_type").equals("batch") ? n : 0;
+                        }
+                    }
+                }
+                p.addProperty("total_num", WorkApi.num(obj("n", total), "n"));
+                p.addProperty("batch_total_num", WorkApi.num(obj("n", batch), "n"));
+            }
+            return obj("categories", categories(r), "data", Store.paged(l, r));
+        });
         srv.route("GET", "warehouses/stocks/products", STORE, r -> {
             int project = r.num("project_id");
             List<JsonObject> l = catalogue(r, p -> available(r, project, i(p, "id")) > 0);

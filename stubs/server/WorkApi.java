@@ -527,7 +527,13 @@ class WorkApi {
         o.add("user", userRef(r, i(t, "user_id")));
         JsonArray members = new JsonArray();
         for (JsonElement m : arr(t, "members")) {
-            members.add(memberOut(r, m.getAsJsonObject()));
+            JsonObject out = memberOut(r, m.getAsJsonObject());
+            for (JsonElement l : arr(r.db.find("groups", i(c, "group_id")), "laborers")) {
+                if (i(l.getAsJsonObject(), "id") == i(out, "id")) {
+                    out.add("is_leader", l.getAsJsonObject().get("is_leader"));
+                }
+            }
+            members.add(out);
         }
         o.add("members", members);
         return o;
@@ -556,7 +562,7 @@ class WorkApi {
         for (JsonElement m : arr(t, "members")) {
             score += Store.d(m.getAsJsonObject(), "score");
         }
-        o.addProperty("score", num(obj("s", score), "s"));
+        o.addProperty("score", Math.round(score));
         o.add("materials", lines(r, arr(lines, "materials")));
         o.add("tools", lines(r, arr(lines, "tools")));
         return o;

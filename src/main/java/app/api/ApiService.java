@@ -583,4 +583,19 @@ public interface ApiService {
     @Streaming
     @GET
     Observable<Response<ResponseBody>> downloadFile(@Url String url);
+
+    // Called by request classes that no screen reaches (demo calls, see README): declared so that they compile.
+    // queryByParams posts to auth/login as AuthRequest's login does; each caller reads it as its own bean.
+    @FormUrlEncoded
+    @POST("auth/login")
+    <T> Observable<BaseBean<T>> queryByParams(@FieldMap WeakParams params);
+
+    @GET("constructions/projects")
+    Observable<BaseBean<com.obmetia.architect.bean.StepPublishBean>> getProjectSteps(@QueryMap WeakParams params);
+
+    @GET("orders/check")
+    Observable<BaseBean<com.obmetia.architect.bean.CheckOrderBean>> getCheckOrders(@QueryMap WeakParams params);
+
+    @PUT("plans/{id}")
+    Observable<BaseBean<EmptyBean>> submitMaterialTool(@Path("id") int id, @Body WeakParams params);
 }

@@ -30,7 +30,7 @@ public class ApiHelper {
     public <S> S createService(Class<S> tClass) {
         // RetrofitClient caches services by class name, so repeated calls return the same
         // instance.
-        return retrofitClient.createService(tClass);
+        return retrofitClient.create(tClass);
     }
 
     public Context getContext() {

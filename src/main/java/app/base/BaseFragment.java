@@ -83,9 +83,9 @@ public abstract class BaseFragment<F extends ViewBinding, T extends BasePresente
 
     public abstract T createPresenter();
 
-    public abstract void initView();
+    protected abstract void initView();
 
-    public void initData() {
+    protected void initData() {
     }
 
     public abstract F createBinding();
@@ -109,12 +109,22 @@ public abstract class BaseFragment<F extends ViewBinding, T extends BasePresente
         return needLoad;
     }
 
-    public abstract void loadData();
+    public void loadData() {
+    }
 
     public void initListener() {
     }
 
-    public abstract void reload();
+    public void reload() {
+        refreshData();
+    }
+
+    /**
+     * Loads the list again from its first page; fragments with a paged list override it.
+     */
+    public boolean refreshData() {
+        return false;
+    }
 
     @Override
     public void refresh() {
@@ -127,6 +137,12 @@ public abstract class BaseFragment<F extends ViewBinding, T extends BasePresente
     }
 
     public void onFinish() {
+    }
+
+    public void afterInit() {
+    }
+
+    public void beforeDestroy() {
     }
 
     @Override

@@ -53,7 +53,7 @@ public class RetrofitClient {
     /**
      * 创建Service
      */
-    public <S> S createService(Class<S> service) {
+    public <S> S create(Class<S> service) {
         // The cache is keyed by class name only. Whichever overload creates a service first
         // decides its client, and later calls get that cached instance even when they pass another
         // client.

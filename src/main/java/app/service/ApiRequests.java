@@ -40,12 +40,12 @@ public class ApiRequests extends BaseModel {
   public HashMap<String, RequestBody> partMap;
   public MediaType mediaType;
 
-  public io.reactivex.disposables.Disposable getAgreements(BaseBeanObserver<BaseDataBean> observer) {
+  public io.reactivex.disposables.Disposable getBaseData(BaseBeanObserver<BaseDataBean> observer) {
     return this
         .subscribe(MyApplication.networkHelper.create(ApiService.class).getAgreements(), observer);
   }
 
-  public io.reactivex.disposables.Disposable takeOrderFromHall(BaseBeanObserver<EmptyBean> observer,
+  public io.reactivex.disposables.Disposable cancelOrder(BaseBeanObserver<EmptyBean> observer,
       WeakParams weakParams) {
     return this
         .subscribe(MyApplication.networkHelper.create(ApiService.class).takeOrderFromHall(weakParams),
@@ -57,7 +57,7 @@ public class ApiRequests extends BaseModel {
         .subscribe(MyApplication.networkHelper.create(ApiService.class).getQiniuToken(), observer);
   }
 
-  public io.reactivex.disposables.Disposable getUserProfile(BaseBeanObserver<UserInfoBean> observer) {
+  public io.reactivex.disposables.Disposable getUserInfo(BaseBeanObserver<UserInfoBean> observer) {
     return this
         .subscribe(MyApplication.networkHelper.create(ApiService.class).getUserProfile(), observer);
   }
@@ -117,7 +117,7 @@ public class ApiRequests extends BaseModel {
   }
 
 
-  public io.reactivex.disposables.Disposable oauthLogin(BaseBeanObserver<OtherLoginBean> observer, String openId,
+  public io.reactivex.disposables.Disposable otherLogin(BaseBeanObserver<OtherLoginBean> observer, String openId,
       String params) {
     // openId and params are forwarded unchanged.
     return subscribe(MyApplication.networkHelper.create(ApiService.class).oauthLogin(openId, params), observer);
@@ -129,12 +129,12 @@ public class ApiRequests extends BaseModel {
         .deleteGroup(id), observer);
   }
 
-  public io.reactivex.disposables.Disposable deleteProject(BaseBeanObserver<EmptyBean> observer, String id) {
+  public io.reactivex.disposables.Disposable getById(BaseBeanObserver<EmptyBean> observer, String id) {
     return this.subscribe(MyApplication.getNetworkHelper().create(ApiService.class)
         .deleteProject(id), observer);
   }
 
-  public io.reactivex.disposables.Disposable getPageInfo(BaseBeanObserver<SinglePageBean> observer, String code) {
+  public io.reactivex.disposables.Disposable getSinglePage(BaseBeanObserver<SinglePageBean> observer, String code) {
     return this
         .subscribe(MyApplication.networkHelper.create(ApiService.class).getPageInfo(code), observer);
   }
@@ -142,7 +142,7 @@ public class ApiRequests extends BaseModel {
   /**
    * The token is passed as an argument with the id, not taken from shared state here.
    */
-  public io.reactivex.disposables.Disposable confirmProject(BaseBeanObserver<EmptyBean> observer, String token, String id) {
+  public io.reactivex.disposables.Disposable submitText(BaseBeanObserver<EmptyBean> observer, String token, String id) {
     return this
         .subscribe(MyApplication.getNetworkHelper().create(ApiService.class)
             .confirmProject(token, id), observer);

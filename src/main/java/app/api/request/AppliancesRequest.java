@@ -25,6 +25,6 @@ public class AppliancesRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable updateAppliance(BaseBeanObserver<EmptyBean> observer,int id,WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.updateById(id,params),observer);
+        return subscribe(apiService.deleteConstruction(id,params),observer);
     }
 }

@@ -84,7 +84,7 @@ public class ApprovalsRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable agreeApproval(BaseBeanObserver<EmptyBean> observer,String id){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
-        return subscribe(apiService.rejectApplianceReceive(id),observer);
+        return subscribe(apiService.rejectReceive(id),observer);
     }
 
     /**

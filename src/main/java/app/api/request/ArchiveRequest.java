@@ -15,6 +15,6 @@ public class ArchiveRequest extends BaseModel {
 
     public io.reactivex.disposables.Disposable archiveItem(BaseBeanObserver<EmptyBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.archiveItem(params),observer);
+        return subscribe(apiService.createExpense(params),observer);
     }
 }

@@ -12,21 +12,21 @@ import io.reactivex.observers.DisposableObserver;
 
 public class AuthRequest extends BaseRequest {
 
-    public Disposable setPs(final BaseBeanObserver<SetPsBean> observer, WeakParams params) {
+    public Disposable savePassword(final BaseBeanObserver<SetPsBean> observer, WeakParams params) {
         // Uses the shared queryByParams call, as MaterialGetRequest and WarehouseRequest do; only
         // the bean type differs.
-        return subscribe(MyApplication.networkHelper.getService( ApiService.class).queryByParams(params), observer);
+        return subscribe(MyApplication.networkHelper.create( ApiService.class).login(params), observer);
     }
 
-    public Disposable getAuth(final BaseBeanObserver<AuthBean> observer) {
-        return subscribe(MyApplication.networkHelper.getService( ApiService.class).getAuth(), observer);
+    public Disposable loadAuthInfo(final BaseBeanObserver<AuthBean> observer) {
+        return subscribe(MyApplication.networkHelper.create( ApiService.class).getAuthInfoStr(), observer);
     }
 
     /**
      * Reuses the access-token URL from WeChatTokenRequest but sends only the code plus fixed
      * values, and reports to a d_2 observer.
      */
-    public Disposable getWeChatInfo(final DisposableObserver observer, String code) {
-        return subscribe(MyApplication.networkHelper.getService( ApiService.class).getWeChatInfo("https://api.weixin.qq.com/sns/oauth2/access_token", code,"1","json"), observer);
+    public Disposable requestWeChatTokenJson(final DisposableObserver observer, String code) {
+        return subscribe(MyApplication.networkHelper.create( ApiService.class).getWechatUserInfo("https://api.weixin.qq.com/sns/oauth2/access_token", code,"1","json"), observer);
     }
 }

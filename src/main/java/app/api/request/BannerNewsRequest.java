@@ -15,10 +15,10 @@ public class BannerNewsRequest extends BaseRequest {
      * Banner and news details use separate ApiService calls and separate beans, but both take only
      * WeakParams.
      */
-    public Disposable getBannerDetail(final BaseBeanObserver<BannerDetailBean> observer, WeakParams params) {
-        return subscribe(MyApplication.networkHelper.getService( ApiService.class).getBannerDetail(params), observer);
+    public Disposable loadBannerDetail(final BaseBeanObserver<BannerDetailBean> observer, WeakParams params) {
+        return subscribe(MyApplication.networkHelper.create( ApiService.class).getBannerInfo(params), observer);
     }
-    public Disposable getNewsDetail(final BaseBeanObserver<NewsDetailBean> observer, WeakParams params) {
-        return subscribe(MyApplication.networkHelper.getService( ApiService.class).getNewsDetail(params), observer);
+    public Disposable loadNewsDetail(final BaseBeanObserver<NewsDetailBean> observer, WeakParams params) {
+        return subscribe(MyApplication.networkHelper.create( ApiService.class).getNewsDetail(params), observer);
     }
 }

@@ -12,7 +12,7 @@ public class CompanyShowRequest extends BaseRequest {
     /**
      * params is a plain String, not WeakParams, and goes straight to getCompanyShow.
      */
-    public Disposable getCompanyShow(final BaseBeanObserver<CompanyShowBean> observer, String params) {
-        return subscribe(MyApplication.networkHelper.getService( ApiService.class).getCompanyShow(params), observer);
+    public Disposable loadCompanyShow(final BaseBeanObserver<CompanyShowBean> observer, String params) {
+        return subscribe(MyApplication.networkHelper.create( ApiService.class).getUserPowers(params), observer);
     }
 }

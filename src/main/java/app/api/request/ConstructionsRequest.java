@@ -25,6 +25,6 @@ public class ConstructionsRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable fetchConstructionItem(BaseBeanObserver<EmptyBean> observer,int id,WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.updateById(id,params),observer);
+        return subscribe(apiService.deleteConstruction(id,params),observer);
     }
 }

@@ -15,6 +15,6 @@ public class FinancialRequest extends BaseModel {
 
     public io.reactivex.disposables.Disposable fetchFinancial(BaseBeanObserver<FinancialBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.getFinancial(params),observer);
+        return subscribe(apiService.getFinancials(params),observer);
     }
 }

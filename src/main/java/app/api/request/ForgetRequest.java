@@ -19,7 +19,7 @@ public class ForgetRequest extends BaseModel {
     public io.reactivex.disposables.Disposable sendCode(BaseBeanObserver<EmptyBean> observer, String mobile,String type){
         // mobile and type go out unchanged; no format or empty check happens here.
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
-        return subscribe(apiService.sendCode(mobile,type),observer);
+        return subscribe(apiService.registerStepOne(mobile,type),observer);
     }
 
     /**
@@ -28,14 +28,14 @@ public class ForgetRequest extends BaseModel {
     public io.reactivex.disposables.Disposable recoverAccount(BaseBeanObserver<ForgetBean> observer, String mobile, String code){
         // Sends only mobile and code; the reply is read as ForgetBean.
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
-        return subscribe(apiService.recoverAccount(mobile,code),observer);
+        return subscribe(apiService.forgetPasswordStepOne(mobile,code),observer);
     }
 
     public io.reactivex.disposables.Disposable recoverAccountByCode(BaseBeanObserver<ForgetBean> observer,String mobile,String code,String password){
         // Sends mobile, code and the new password together in one call, replying with the same
         // ForgetBean as recoverAccount.
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
-        return subscribe(apiService.recoverAccountByCode(mobile,code,password),observer);
+        return subscribe(apiService.bindMobile(mobile,code,password),observer);
     }
 
     /**
@@ -45,7 +45,7 @@ public class ForgetRequest extends BaseModel {
         // Both passwords are sent as given with no equality check here, so the server decides a
         // mismatch.
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
-        return subscribe(apiService.resetPassword(type,password,password_confirm,token),observer);
+        return subscribe(apiService.bindPlatformAccount(type,password,password_confirm,token),observer);
     }
 
 }

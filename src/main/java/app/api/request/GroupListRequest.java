@@ -15,6 +15,6 @@ public class GroupListRequest extends BaseModel {
 
     public io.reactivex.disposables.Disposable fetchGroupList(BaseBeanObserver<GroupListBean> observer,WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.getGroupList(params),observer);
+        return subscribe(apiService.getGroups(params),observer);
     }
 }

@@ -16,7 +16,7 @@ public class GroupRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable joinGroup(BaseBeanObserver<EmptyBean> observer, RequestBody body){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.joinGroup(body),observer);
+        return subscribe(apiService.createGroup(body),observer);
     }
 
     /**
@@ -24,7 +24,7 @@ public class GroupRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable joinGroupWithCode(BaseBeanObserver<EmptyBean> observer,RequestBody body,String code){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.joinGroupWithCode(body,code),observer);
+        return subscribe(apiService.updateGroup(body,code),observer);
     }
 
     /**

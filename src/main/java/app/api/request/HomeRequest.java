@@ -20,7 +20,7 @@ public class HomeRequest extends BaseModel {
     public io.reactivex.disposables.Disposable fetchCompanyShow(BaseBeanObserver<CompanyShowBean> observer, String timeType){
         // timeType is sent as a string unchanged; no allowed values are checked here.
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
-        return subscribe(apiService.getCompanyShow(timeType),observer);
+        return subscribe(apiService.getUserPowers(timeType),observer);
     }
 
     /**
@@ -29,7 +29,7 @@ public class HomeRequest extends BaseModel {
     public io.reactivex.disposables.Disposable fetchHomeList(BaseBeanObserver<HomeListBean> observer){
         // Takes no input; the list comes back as HomeListBean.
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
-        return subscribe(apiService.getHomeList(),observer);
+        return subscribe(apiService.getHomePage(),observer);
     }
 
 
@@ -39,7 +39,7 @@ public class HomeRequest extends BaseModel {
     public io.reactivex.disposables.Disposable fetchApprovalsNum(BaseBeanObserver<ApprovalsNumBean> observer){
         // Takes no input; the count comes back as ApprovalsNumBean.
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
-        return subscribe(apiService.getApprovalsNum(),observer);
+        return subscribe(apiService.getApprovalCounts(),observer);
     }
 
 }

@@ -15,6 +15,6 @@ public class ItemUpdateRequest extends BaseModel {
 
     public io.reactivex.disposables.Disposable updateItem(BaseBeanObserver<EmptyBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.updateItem(params),observer);
+        return subscribe(apiService.updateProfileInfo(params),observer);
     }
 }

@@ -14,19 +14,19 @@ public class JoinListRequest extends BaseRequest {
     /**
      * Fetches the join list described by params.
      */
-    public Disposable getJoinList(final BaseBeanObserver<JoinListBean> observer, WeakParams params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).getJoinList(params), observer);
+    public Disposable loadJoinList(final BaseBeanObserver<JoinListBean> observer, WeakParams params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getInvites(params), observer);
     }
 
     /**
      * sendJoin and updateJoin both take a single int and expect an EmptyBean reply; only the
      * ApiService call differs.
      */
-    public Disposable sendJoin(final BaseBeanObserver<EmptyBean> observer, int params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).sendJoin(params), observer);
+    public Disposable loadJoinDetail(final BaseBeanObserver<EmptyBean> observer, int params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).acceptInvite(params), observer);
     }
 
-    public Disposable updateJoin(final BaseBeanObserver<EmptyBean> observer, int params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).updateJoin(params), observer);
+    public Disposable loadJoinCount(final BaseBeanObserver<EmptyBean> observer, int params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).refuseInvite(params), observer);
     }
 }

@@ -26,7 +26,7 @@ public class LaborersRequest extends BaseModel {
     public io.reactivex.disposables.Disposable fetchLaborerDetails(BaseBeanObserver<LaborersBean> observer,WeakParams params){
         // Details come back in the same LaborersBean as the list, so both share its shape.
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.getLaborerDetails(params),observer);
+        return subscribe(apiService.getProjectMembers(params),observer);
     }
 
     /**

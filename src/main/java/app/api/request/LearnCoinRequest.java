@@ -6,6 +6,7 @@ import com.obmetia.baseliabrary.bean.EmptyBean;
 
 import app.api.ApiService;
 import app.base.BaseBeanObserver;
+import app.base.WeakParams;
 import app.lib.base.BaseModel;
 
 public class LearnCoinRequest extends BaseModel {
@@ -15,7 +16,7 @@ public class LearnCoinRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable bindAccount(BaseBeanObserver<EmptyBean> observer, String account_type,String account,String code){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
-        return subscribe(apiService.bindAccount(account_type,account,code),observer);
+        return subscribe(apiService.bindAccount(new WeakParams().with("account_type",account_type).with("account",account).with("code",code)),observer);
     }
 
     /**

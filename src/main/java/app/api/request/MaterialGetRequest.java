@@ -10,9 +10,9 @@ import io.reactivex.disposables.Disposable;
 
 public class MaterialGetRequest extends BaseRequest {
 
-    public Disposable getMaterial(final BaseBeanObserver<MaterialGetBean> observer, WeakParams params) {
+    public Disposable loadMaterial(final BaseBeanObserver<MaterialGetBean> observer, WeakParams params) {
         // Shares queryByParams with AuthRequest.setPs and WarehouseRequest.getWarehouse; only the
         // observer's bean type differs.
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).queryByParams(params), observer);
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).queryByParams(params), observer);
     }
 }

@@ -19,38 +19,38 @@ public class MaterialListRequest extends BaseRequest {
     /**
      * Task-scoped list: id picks the task and params filter within it.
      */
-    public Disposable getTaskMaterialList(final BaseBeanObserver<MaterialListTaskBean> observer,String id, WeakParams params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).getTaskMaterialList(id, params), observer);
+    public Disposable loadTaskMaterials(final BaseBeanObserver<MaterialListTaskBean> observer,String id, WeakParams params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getConstructionProducts(id, params), observer);
     }
 
-    public Disposable getCommonMaterialList(final BaseBeanObserver<MaterialListCommonBean> observer,WeakParams params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).getCommonMaterialList(params), observer);
+    public Disposable loadCommonMaterials(final BaseBeanObserver<MaterialListCommonBean> observer,WeakParams params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getProducts(params), observer);
     }
 
     /**
      * Returns the same MaterialListTaskBean as getTaskMaterialList, but without a task id.
      */
-    public Disposable getMaterialTaskList(final BaseBeanObserver<MaterialListTaskBean> observer,WeakParams params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).getMaterialTaskList(params), observer);
+    public Disposable loadTaskMaterialsByParams(final BaseBeanObserver<MaterialListTaskBean> observer,WeakParams params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getApplianceProducts(params), observer);
     }
 
     /**
      * getPlanProducts and getPlanProductList both yield PlanProductBean from WeakParams; only the
      * ApiService call differs.
      */
-    public Disposable getPlanProducts(BaseBeanObserver<PlanProductBean> observer, WeakParams body) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).getPlanProducts(body), observer);
+    public Disposable loadPlanProductList(BaseBeanObserver<PlanProductBean> observer, WeakParams body) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getPlanProducts(body), observer);
     }
 
-    public Disposable getPlanProductList(BaseBeanObserver<PlanProductBean> observer, WeakParams body) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).getPlanProductList(body), observer);
+    public Disposable loadPlanProducts(BaseBeanObserver<PlanProductBean> observer, WeakParams body) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getStockProducts(body), observer);
     }
 
     /**
      * The three String filters pass through unchanged, in the order type, status, love_mode that
      * getOrderList takes.
      */
-    public Disposable getOrderList(BaseBeanObserver<OrderListBean> observer, String type,String status,String love_mode) {
-        return subscribe(MyApplication.networkHelper.getService( ApiService.class).getOrderList(type,status,love_mode), observer);
+    public Disposable loadOrderList(BaseBeanObserver<OrderListBean> observer, String type,String status,String love_mode) {
+        return subscribe(MyApplication.networkHelper.create( ApiService.class).getOrders(type,status,love_mode), observer);
     }
 }

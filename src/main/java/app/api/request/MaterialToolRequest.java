@@ -14,14 +14,14 @@ public class MaterialToolRequest extends BaseRequest {
     /**
      * Loads materials and tools together into a single MaterialAndToolBean.
      */
-    public Disposable getMaterialAndTool(final BaseBeanObserver<MaterialAndToolBean> observer, WeakParams params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).getMaterialAndTool(params), observer);
+    public Disposable loadMaterialAndTool(final BaseBeanObserver<MaterialAndToolBean> observer, WeakParams params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getPlans(params), observer);
     }
 
     /**
      * id is sent apart from params; the reply has no payload.
      */
     public Disposable submitMaterialTool(final BaseBeanObserver<EmptyBean> observer, int id, WeakParams params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).submitMaterialTool(id, params), observer);
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).submitMaterialTool(id, params), observer);
     }
 }

@@ -15,6 +15,6 @@ public class PerformanceRequest extends BaseModel {
 
     public io.reactivex.disposables.Disposable fetchPerformance(BaseBeanObserver<PerformanceBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.getPerformance(params),observer);
+        return subscribe(apiService.getAchievements(params),observer);
     }
 }

@@ -15,6 +15,6 @@ public class PublishProjectRequest extends BaseModel {
 
     public io.reactivex.disposables.Disposable publishProject(BaseBeanObserver<PublishProjectBean> observer, RequestBody body){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.publishProject(body),observer);
+        return subscribe(apiService.createProject(body),observer);
     }
 }

@@ -14,6 +14,6 @@ public class PurchasesDetailRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable fetchPurchasesDetail(BaseBeanObserver<PurchasesDetailBean> observer, int type){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.getPurchasesDetail(type),observer);
+        return subscribe(apiService.getPurchaseDetail(type),observer);
     }
 }

@@ -15,6 +15,6 @@ public class QueryRecordRequest extends BaseRequest {
      * EmptyBean.
      */
     public Disposable queryRecord(final BaseBeanObserver<EmptyBean> observer, WeakParams params) {
-        return subscribe(MyApplication.networkHelper.getService( ApiService.class).queryRecord(params), observer);
+        return subscribe(MyApplication.networkHelper.create( ApiService.class).applyOut(params), observer);
     }
 }

@@ -19,7 +19,7 @@ public class SelectProjectRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable fetchSelectProjects(BaseBeanObserver<SelectProjectBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.getSelectProjects(params),observer);
+        return subscribe(apiService.getPlanProjects(params),observer);
     }
 
     /**
@@ -27,7 +27,7 @@ public class SelectProjectRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable fetchSelectedProjects(BaseBeanObserver<SelectProjectBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.getSelectedProjects(params),observer);
+        return subscribe(apiService.getExpenseProjects(params),observer);
     }
 
     /**
@@ -36,7 +36,7 @@ public class SelectProjectRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable fetchSelectableProjects(BaseBeanObserver<SelectProjectBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.getProjectSteps(params),observer);
+        return subscribe(apiService.getConstructionProjects(params),observer);
     }
 
     /**
@@ -52,6 +52,6 @@ public class SelectProjectRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable fetchSelectProjectOptions(BaseBeanObserver<SelectProjectBean> observer,WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.getSelectProjectOptions(params),observer);
+        return subscribe(apiService.getWarehouseProjects(params),observer);
     }
 }

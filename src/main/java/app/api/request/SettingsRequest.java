@@ -19,7 +19,7 @@ public class SettingsRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable saveSettings(BaseBeanObserver<EmptyBean> observer,WeakParams params){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
-        return subscribe(apiService.saveSettings(params),observer);
+        return subscribe(apiService.bindAccount(params),observer);
     }
 
     /**
@@ -27,7 +27,7 @@ public class SettingsRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable deleteSettings(BaseBeanObserver<EmptyBean> observer,WeakParams params){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
-        return subscribe(apiService.deleteSettings(params),observer);
+        return subscribe(apiService.resetPassword(params),observer);
     }
 
     /**
@@ -35,6 +35,6 @@ public class SettingsRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable fetchSettings(BaseBeanObserver<SetPsBean> observer,WeakParams params){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
-        return subscribe(apiService.getSettings(params),observer);
+        return subscribe(apiService.register(params),observer);
     }
 }

@@ -17,8 +17,8 @@ public class SimpleRequest extends BaseModel {
      * Posts the registration fields held in params to the register endpoint; the observer is typed
      * for an EmptyBean reply.
      */
-    public io.reactivex.disposables.Disposable register(BaseBeanObserver<EmptyBean> observer,WeakParams params){
+    public io.reactivex.disposables.Disposable fetch(BaseBeanObserver<EmptyBean> observer,WeakParams params){
         ApiService service = MyApplication.networkHelper.create(ApiService.class);
-        return subscribe(service.register(params),observer);
+        return subscribe(service.changePassword(params),observer);
     }
 }

@@ -28,7 +28,7 @@ public class StepPublishRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable submitStepUpdate(BaseBeanObserver<EmptyBean> observer, RequestBody body){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.submitStepUpdate(body),observer);
+        return subscribe(apiService.createTask(body),observer);
     }
 
     /**
@@ -36,7 +36,7 @@ public class StepPublishRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable submitStepComplete(BaseBeanObserver<EmptyBean> observer, RequestBody body){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.submitStepComplete(body),observer);
+        return subscribe(apiService.createConstruction(body),observer);
     }
 
     /**
@@ -44,7 +44,7 @@ public class StepPublishRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable submitStep(BaseBeanObserver<EmptyBean> observer, RequestBody body){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.submitStep(body),observer);
+        return subscribe(apiService.outputStock(body),observer);
     }
 
     /**
@@ -52,6 +52,6 @@ public class StepPublishRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable submitStepWithIndex(BaseBeanObserver<EmptyBean> observer,RequestBody body,int index){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.submitStepWithIndex(body,index),observer);
+        return subscribe(apiService.outputApplianceReceive(body,index),observer);
     }
 }

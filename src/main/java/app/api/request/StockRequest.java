@@ -15,6 +15,6 @@ public class StockRequest extends BaseModel {
 
     public io.reactivex.disposables.Disposable fetchStock(BaseBeanObserver<StockBean> observer, WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.getStock(params),observer);
+        return subscribe(apiService.getStocks(params),observer);
     }
 }

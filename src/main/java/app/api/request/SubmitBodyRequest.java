@@ -15,7 +15,7 @@ public class SubmitBodyRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable submitBody(BaseBeanObserver<EmptyBean> observer, RequestBody body){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.submitBody(body),observer);
+        return subscribe(apiService.createPlan(body),observer);
     }
 
     /**
@@ -23,6 +23,6 @@ public class SubmitBodyRequest extends BaseModel {
      */
     public io.reactivex.disposables.Disposable submitBodyWithType(BaseBeanObserver<EmptyBean> observer,RequestBody body,int type){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
-        return subscribe(apiService.submitBodyWithType(body,type),observer);
+        return subscribe(apiService.updatePlan(body,type),observer);
     }
 }

@@ -14,6 +14,6 @@ public class SummaryRequest extends BaseModel {
 
     public io.reactivex.disposables.Disposable fetchSummary(BaseBeanObserver<EmptyBean> observer){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
-        return subscribe(apiService.getSummary(),observer);
+        return subscribe(apiService.cancelAccount(),observer);
     }
 }

@@ -19,55 +19,55 @@ public class TaskDetailRequest extends BaseRequest {
     /**
      * The only read variant that takes both a path id and WeakParams.
      */
-    public Disposable getTaskDetail(final BaseBeanObserver<TaskDetailBean> observer, String id, WeakParams params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).getTaskDetail(id, params), observer);
+    public Disposable loadTaskDetail(final BaseBeanObserver<TaskDetailBean> observer, String id, WeakParams params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getTaskDetail(id, params), observer);
     }
 
-    public Disposable fetchTaskDetail(final BaseBeanObserver<TaskDetailBean> observer, String params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).fetchTaskDetail(params), observer);
+    public Disposable loadTaskByCode(final BaseBeanObserver<TaskDetailBean> observer, String params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getApplianceReceiveDetail(params), observer);
     }
 
-    public Disposable loadTaskDetail(final BaseBeanObserver<TaskDetailBean> observer, String params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).loadTaskDetail(params), observer);
+    public Disposable loadTaskAttachment(final BaseBeanObserver<TaskDetailBean> observer, String params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getApplianceDetail(params), observer);
     }
 
-    public Disposable queryTaskDetail(BaseBeanObserver<TaskDetailBean> observer, String params){
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).queryTaskDetail(params),observer);
+    public Disposable loadTaskSummary(BaseBeanObserver<TaskDetailBean> observer, String params){
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getApplianceReturnDetail(params),observer);
     }
 
-    public Disposable findTaskDetail(BaseBeanObserver<TaskDetailBean> observer, String params){
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).findTaskDetail(params),observer);
+    public Disposable loadTaskLog(BaseBeanObserver<TaskDetailBean> observer, String params){
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getApprovalTaskDetail(params),observer);
     }
 
     /**
      * Takes the task id alone, with no extra params.
      */
-    public Disposable requestTaskDetail(BaseBeanObserver<TaskDetailBean> observer, String taskId){
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).requestTaskDetail(taskId),observer);
+    public Disposable loadTaskProgress(BaseBeanObserver<TaskDetailBean> observer, String taskId){
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getReceiveDetail(taskId),observer);
     }
-    public Disposable readTaskDetail(final BaseBeanObserver<TaskDetailBean> observer, String params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).readTaskDetail(params), observer);
+    public Disposable loadTaskDetailById(final BaseBeanObserver<TaskDetailBean> observer, String params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getConfirmTaskDetail(params), observer);
     }
 
     /**
      * Sends id, status and checked_number as separate ints alongside the d0 body; the reply has no
      * payload.
      */
-    public Disposable submitTaskStatus(final BaseBeanObserver<EmptyBean> observer, int id, int status, int checked_number,
+    public Disposable loadTaskSchedule(final BaseBeanObserver<EmptyBean> observer, int id, int status, int checked_number,
                                                 RequestBody body) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).submitTaskStatus(id, status, checked_number, body), observer);
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).confirmTask(id, status, checked_number, body), observer);
     }
 
 
-    public Disposable postTaskData(BaseBeanObserver<EmptyBean> observer, int id, RequestBody params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).postTaskData(id, params), observer);
+    public Disposable loadTaskPage(BaseBeanObserver<EmptyBean> observer, int id, RequestBody params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).approveTask(id, params), observer);
     }
 
     /**
      * remain_number and remain_recycling_weight are ints, so a fractional weight has to be rounded
      * before this call.
      */
-    public Disposable submitTaskRemain(BaseBeanObserver<EmptyBean> observer, int order_id, int remain_number, int remain_recycling_weight, RequestBody params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).submitTaskRemain(order_id, remain_number, remain_recycling_weight, params), observer);
+    public Disposable loadTaskRange(BaseBeanObserver<EmptyBean> observer, int order_id, int remain_number, int remain_recycling_weight, RequestBody params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).pickTask(order_id, remain_number, remain_recycling_weight, params), observer);
     }
 }

@@ -11,15 +11,15 @@ import io.reactivex.disposables.Disposable;
 
 public class TaskListRequest extends BaseRequest {
 
-    public Disposable getTaskList(final BaseBeanObserver<TaskListBean> observer, WeakParams params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).getTaskList(params), observer);
+    public Disposable loadTaskList(final BaseBeanObserver<TaskListBean> observer, WeakParams params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getTasks(params), observer);
     }
 
     /**
      * id selects the task and params travel with it; the reply carries no payload, so only
      * EmptyBean reaches the observer.
      */
-    public Disposable submitTask(final BaseBeanObserver<EmptyBean> observer,String id, WeakParams params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).submitTask(id, params), observer);
+    public Disposable submitTaskAction(final BaseBeanObserver<EmptyBean> observer,String id, WeakParams params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).deleteTask(id, params), observer);
     }
 }

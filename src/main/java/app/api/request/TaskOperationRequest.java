@@ -17,17 +17,17 @@ public class TaskOperationRequest extends BaseRequest {
      * TaskDetailBean.
      */
     public Disposable operateTask(final BaseBeanObserver<TaskDetailBean> observer, String id, WeakParams params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).operateTask(id, params), observer);
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getConstructionReview(id, params), observer);
     }
 
     /**
      * order_id and status_order go as ints beside the d0 body; the reply has no payload.
      */
-    public Disposable updateOrderStatus(BaseBeanObserver<EmptyBean> observer, int order_id, int status_order, RequestBody params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).updateOrderStatus(order_id, status_order, params), observer);
+    public Disposable scheduleTask(BaseBeanObserver<EmptyBean> observer, int order_id, int status_order, RequestBody params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).confirmConstruction(order_id, status_order, params), observer);
     }
 
-    public Disposable submitOrder(BaseBeanObserver<EmptyBean> observer, int order_id, RequestBody body) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).submitOrder(order_id, body), observer);
+    public Disposable assignTask(BaseBeanObserver<EmptyBean> observer, int order_id, RequestBody body) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).returnAppliance(order_id, body), observer);
     }
 }

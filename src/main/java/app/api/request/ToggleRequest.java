@@ -15,6 +15,6 @@ public class ToggleRequest extends BaseModel {
 
     public io.reactivex.disposables.Disposable toggleItem(BaseBeanObserver<EmptyBean> observer, WeakParams params){
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
-        return subscribe(apiService.toggle(params),observer);
+        return subscribe(apiService.updateProfile(params),observer);
     }
 }

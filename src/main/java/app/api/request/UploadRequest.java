@@ -44,6 +44,6 @@ public class UploadRequest extends BaseModel {
             }
         }
         ApiService apiService = MyApplication.networkHelper.create(ApiService.class);
-        return subscribe(apiService.upload(parts),observer);
+        return subscribe(apiService.submitSuggestion(parts),observer);
     }
 }

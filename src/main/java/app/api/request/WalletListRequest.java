@@ -13,7 +13,7 @@ public class WalletListRequest extends BaseRequest {
     /**
      * Fetches wallet entries matching params, parsed into WalletListBean for the observer.
      */
-    public Disposable getWalletList(final BaseBeanObserver<WalletListBean> observer, WeakParams params) {
-        return subscribe(MyApplication.networkHelper.getService( ApiService.class).getWalletList(params), observer);
+    public Disposable loadWalletList(final BaseBeanObserver<WalletListBean> observer, WeakParams params) {
+        return subscribe(MyApplication.networkHelper.create( ApiService.class).getMoneyLog(params), observer);
     }
 }

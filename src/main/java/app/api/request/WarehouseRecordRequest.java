@@ -15,22 +15,22 @@ public class WarehouseRecordRequest extends BaseRequest {
      * Records and record details both parse into WarehouseRecordBean; only the ApiService call
      * differs.
      */
-    public Disposable getWarehouseRecords(final BaseBeanObserver<WarehouseRecordBean> observer, WeakParams params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).getWarehouseRecords(params), observer);
+    public Disposable loadWarehouseRecords(final BaseBeanObserver<WarehouseRecordBean> observer, WeakParams params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getApplianceReceives(params), observer);
     }
 
-    public Disposable getWarehouseRecordDetails(final BaseBeanObserver<WarehouseRecordBean> observer, WeakParams params) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).getWarehouseRecordDetails(params), observer);
+    public Disposable loadWarehouseRecordDetails(final BaseBeanObserver<WarehouseRecordBean> observer, WeakParams params) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).getApplianceReturns(params), observer);
     }
 
     /**
      * submit and update take only a String type and expect no payload; only the ApiService call
      * differs between them.
      */
-    public Disposable submitWarehouseRecord(final BaseBeanObserver<EmptyBean> observer, String type) {
-        return subscribe(MyApplication.networkHelper.getService( ApiService.class).submitWarehouseRecord(type), observer);
+    public Disposable confirmWarehouseRecord(final BaseBeanObserver<EmptyBean> observer, String type) {
+        return subscribe(MyApplication.networkHelper.create( ApiService.class).approveApplianceReturn(type), observer);
     }
-    public Disposable updateWarehouseRecord(final BaseBeanObserver<EmptyBean> observer, String type) {
-        return subscribe(MyApplication.networkHelper.getService( ApiService.class).updateWarehouseRecord(type), observer);
+    public Disposable revokeWarehouseRecord(final BaseBeanObserver<EmptyBean> observer, String type) {
+        return subscribe(MyApplication.networkHelper.create( ApiService.class).rejectApplianceReturn(type), observer);
     }
 }

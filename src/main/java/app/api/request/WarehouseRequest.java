@@ -12,16 +12,16 @@ import okhttp3.RequestBody;
 
 public class WarehouseRequest extends BaseRequest {
 
-    public Disposable getWarehouse(final BaseBeanObserver<WarehouseBean> observer, WeakParams params) {
+    public Disposable loadWarehouse(final BaseBeanObserver<WarehouseBean> observer, WeakParams params) {
         // Makes the same queryByParams call as MaterialGetRequest, but reads the reply as
         // WarehouseBean.
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).queryByParams(params), observer);
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).queryByParams(params), observer);
     }
 
     /**
      * Sends a d0 body rather than WeakParams; only EmptyBean comes back.
      */
-    public Disposable submitWarehouse(final BaseBeanObserver<EmptyBean> observer, RequestBody body) {
-        return subscribe(MyApplication.getNetworkHelper().getService( ApiService.class).submitWarehouse(body), observer);
+    public Disposable loadWarehouseByParams(final BaseBeanObserver<EmptyBean> observer, RequestBody body) {
+        return subscribe(MyApplication.getNetworkHelper().create( ApiService.class).inputStock(body), observer);
     }
 }

@@ -16,7 +16,7 @@ public class WarningListRequest extends BaseRequest {
     /**
      * Fetches warnings matching params; results reach the observer as WaringBean.
      */
-    public Disposable getWarningList(final BaseBeanObserver<WaringBean> observer, WeakParams params) {
-        return subscribe(MyApplication.networkHelper.getService( ApiService.class).getWarningList(params), observer);
+    public Disposable loadWarningList(final BaseBeanObserver<WaringBean> observer, WeakParams params) {
+        return subscribe(MyApplication.networkHelper.create( ApiService.class).getWarningHistory(params), observer);
     }
 }

@@ -16,7 +16,7 @@ public class WeChatTokenRequest extends BaseRequest {
      * Exchanges an OAuth code for an access token; the endpoint URL and the authorization_code
      * grant type are fixed here.
      */
-    public Disposable getWeChatAccessToken(final DisposableObserver observer, String appid, String secret, String code) {
-        return subscribe(MyApplication.networkHelper.getService( ApiService.class).getWeChatAccessToken("https://api.weixin.qq.com/sns/oauth2/access_token", appid, secret, code, "authorization_code"), observer);
+    public Disposable requestWeChatToken(final DisposableObserver observer, String appid, String secret, String code) {
+        return subscribe(MyApplication.networkHelper.create( ApiService.class).getWechatAccessToken("https://api.weixin.qq.com/sns/oauth2/access_token", appid, secret, code, "authorization_code"), observer);
     }
 }

@@ -22,7 +22,7 @@ public final class ActivityExpenseBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ConfirmBarBinding comfrim;
+  public final CommitDialogBinding comfrim;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -34,7 +34,7 @@ public final class ActivityExpenseBinding implements ViewBinding {
   public final ToolbarBinding toolbar;
 
   public ActivityExpenseBinding(@NonNull LinearLayout rootView,
-      @NonNull ConfirmBarBinding comfrim, @NonNull RecyclerView recyclerView,
+      @NonNull CommitDialogBinding comfrim, @NonNull RecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.comfrim = comfrim;
@@ -80,7 +80,7 @@ public final class ActivityExpenseBinding implements ViewBinding {
       if (comfrim == null) {
         break missingId;
       }
-      ConfirmBarBinding binding_comfrim = ConfirmBarBinding.bind(comfrim);
+      CommitDialogBinding binding_comfrim = CommitDialogBinding.bind(comfrim);
 
       missingId = "recyclerView";
       RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);

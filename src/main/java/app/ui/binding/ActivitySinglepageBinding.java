@@ -19,7 +19,7 @@ public final class ActivitySinglepageBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final WebView meetingDetailLl;
+  public final WebView webView;
 
   @NonNull
   public final ToolbarBinding toolbar;
@@ -28,9 +28,9 @@ public final class ActivitySinglepageBinding implements ViewBinding {
    * No null checks are made here; bind is what guarantees both views exist.
    */
   public ActivitySinglepageBinding(@NonNull LinearLayout rootView,
-      @NonNull WebView meetingDetailLl, @NonNull ToolbarBinding toolbar) {
+      @NonNull WebView webView, @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
-    this.meetingDetailLl = meetingDetailLl;
+    this.webView = webView;
     this.toolbar = toolbar;
   }
 

@@ -29,7 +29,7 @@ public final class ActivityTaskDetailBinding implements BaseBinding {
    * Binding of the included layout with an ID.
    */
   @NonNull
-  public final ConfirmBarBinding confirm;
+  public final CommitDialogBinding confirm;
 
   /**
    * The view with an ID.
@@ -50,7 +50,7 @@ public final class ActivityTaskDetailBinding implements BaseBinding {
   public final ToolbarBinding toolbar;
 
   public ActivityTaskDetailBinding(@NonNull CustomLinearLayout rootView,
-      @NonNull ConfirmBarBinding confirm, @NonNull RecyclerView recyclerView,
+      @NonNull CommitDialogBinding confirm, @NonNull RecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.confirm = confirm;
@@ -106,7 +106,7 @@ public final class ActivityTaskDetailBinding implements BaseBinding {
       }
       // The included layout is bound from the view it was found under, before recyclerView is
       // looked up.
-      ConfirmBarBinding binding_confirm = ConfirmBarBinding.bind(comfirm);
+      CommitDialogBinding binding_confirm = CommitDialogBinding.bind(comfirm);
 
       missingId = "recyclerView";
       RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);

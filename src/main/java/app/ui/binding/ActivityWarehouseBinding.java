@@ -22,7 +22,7 @@ public final class ActivityWarehouseBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ConfirmBarBinding comfirm;
+  public final CommitDialogBinding comfirm;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -34,7 +34,7 @@ public final class ActivityWarehouseBinding implements ViewBinding {
   public final ToolbarBinding toolbar;
 
   public ActivityWarehouseBinding(@NonNull LinearLayout rootView,
-      @NonNull ConfirmBarBinding comfirm, @NonNull RecyclerView recyclerView,
+      @NonNull CommitDialogBinding comfirm, @NonNull RecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.comfirm = comfirm;
@@ -78,7 +78,7 @@ public final class ActivityWarehouseBinding implements ViewBinding {
       }
       // This runs before the remaining three lookups, so an exception from it propagates ahead of
       // any missing recyclerView, refreshLayout or toolbar.
-      ConfirmBarBinding binding_comfirm = ConfirmBarBinding.bind(comfirm);
+      CommitDialogBinding binding_comfirm = CommitDialogBinding.bind(comfirm);
 
       missingId = "recyclerView";
       RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);

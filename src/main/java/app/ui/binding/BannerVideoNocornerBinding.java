@@ -19,12 +19,12 @@ public final class BannerVideoNocornerBinding implements ViewBinding {
   public final SampleCoverVideo root;
 
   @NonNull
-  public final SampleCoverVideo player;
+  public final SampleCoverVideo videoPlayer;
 
   public BannerVideoNocornerBinding(@NonNull SampleCoverVideo root,
-      @NonNull SampleCoverVideo player) {
+      @NonNull SampleCoverVideo videoPlayer) {
     this.root = root;
-    this.player = player;
+    this.videoPlayer = videoPlayer;
   }
 
   @Override

@@ -29,13 +29,13 @@ public final class DataBankBinding implements BaseBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final SearchLayoutBinding searchLayout;
+  public final SearchTopCommonBinding searchLayout;
 
   @NonNull
   public final ToolbarBinding toolbar;
 
   public DataBankBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull SearchLayoutBinding searchLayout,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull SearchTopCommonBinding searchLayout,
       @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -92,7 +92,7 @@ public final class DataBankBinding implements BaseBinding {
       }
       // SearchLayoutBinding.bind runs only after the search view is found, and before the toolbar
       // lookup.
-      SearchLayoutBinding binding_searchLayout = SearchLayoutBinding.bind(searchRl);
+      SearchTopCommonBinding binding_searchLayout = SearchTopCommonBinding.bind(searchRl);
 
       missingId = "toolbar";
       View toolbar = rootView.findViewById(R.id.toolbar);

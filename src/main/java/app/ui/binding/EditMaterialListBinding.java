@@ -22,7 +22,7 @@ public final class EditMaterialListBinding implements ViewBinding {
   public final CustomLinearLayout rootView;
 
   @NonNull
-  public final ConfirmBarBinding comfirm;
+  public final CommitDialogBinding comfirm;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -34,7 +34,7 @@ public final class EditMaterialListBinding implements ViewBinding {
   public final ToolbarBinding toolbar;
 
   public EditMaterialListBinding(@NonNull CustomLinearLayout rootView,
-      @NonNull ConfirmBarBinding comfirm, @NonNull RecyclerView recyclerView,
+      @NonNull CommitDialogBinding comfirm, @NonNull RecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.comfirm = comfirm;
@@ -83,7 +83,7 @@ public final class EditMaterialListBinding implements ViewBinding {
         missingId = "comfirm";
         break missingId;
       }
-      ConfirmBarBinding binding_comfirm = ConfirmBarBinding.bind(comfirm);
+      CommitDialogBinding binding_comfirm = CommitDialogBinding.bind(comfirm);
 
       id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);

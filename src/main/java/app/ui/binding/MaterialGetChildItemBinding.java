@@ -25,7 +25,7 @@ public final class MaterialGetChildItemBinding implements BaseBinding {
   public final TextView classTv;
 
   @NonNull
-  public final HeaderLayoutBinding headerLayout;
+  public final WorkConfirmHeaderBinding headerLayout;
 
   @NonNull
   public final TextView numberTv;
@@ -46,7 +46,7 @@ public final class MaterialGetChildItemBinding implements BaseBinding {
   public final TextView unitTv;
 
   public MaterialGetChildItemBinding(@NonNull LinearLayout rootView, @NonNull TextView classTv,
-      @NonNull HeaderLayoutBinding headerLayout, @NonNull TextView numberTv,
+      @NonNull WorkConfirmHeaderBinding headerLayout, @NonNull TextView numberTv,
       @NonNull TextView prepareNumTv, @NonNull TextView remarkTv, @NonNull TextView skuTv,
       @NonNull TextView titleTv, @NonNull TextView unitTv) {
     this.rootView = rootView;
@@ -106,7 +106,7 @@ public final class MaterialGetChildItemBinding implements BaseBinding {
       }
       // The header view is passed on only once its lookup has succeeded, and before the remaining
       // TextViews are checked.
-      HeaderLayoutBinding binding_headerLayout = HeaderLayoutBinding.bind(headerLl);
+      WorkConfirmHeaderBinding binding_headerLayout = WorkConfirmHeaderBinding.bind(headerLl);
 
       missingId = "numberTv";
       TextView numberTv = (TextView) rootView.findViewById(R.id.number_tv);

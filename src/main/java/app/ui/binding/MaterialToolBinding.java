@@ -23,7 +23,7 @@ public final class MaterialToolBinding implements BaseBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ConfirmBarBinding confirmBar;
+  public final CommitDialogBinding confirmBar;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -31,7 +31,7 @@ public final class MaterialToolBinding implements BaseBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  public MaterialToolBinding(@NonNull LinearLayout rootView, @NonNull ConfirmBarBinding confirmBar,
+  public MaterialToolBinding(@NonNull LinearLayout rootView, @NonNull CommitDialogBinding confirmBar,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.confirmBar = confirmBar;
@@ -75,7 +75,7 @@ public final class MaterialToolBinding implements BaseBinding {
         break missingId;
       }
       // ConfirmBarBinding.bind runs only after R.id.comfrim is found and before the list lookups.
-      ConfirmBarBinding binding_confirmBar = ConfirmBarBinding.bind(comfrim);
+      CommitDialogBinding binding_confirmBar = CommitDialogBinding.bind(comfrim);
 
       missingId = "recyclerView";
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);

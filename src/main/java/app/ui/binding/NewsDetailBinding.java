@@ -25,10 +25,10 @@ public final class NewsDetailBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final WebView meetingDetailLl;
+  public final WebView meetingDetailWeb;
 
   @NonNull
-  public final BannerVideoNocornerBinding player;
+  public final BannerVideoNocornerBinding playerBinding;
 
   @NonNull
   public final ImageView showIv;
@@ -42,12 +42,12 @@ public final class NewsDetailBinding implements ViewBinding {
   @NonNull
   public final ToolbarBinding toolbar;
 
-  public NewsDetailBinding(@NonNull LinearLayout root, @NonNull WebView meetingDetailLl,
-      @NonNull BannerVideoNocornerBinding player, @NonNull ImageView showIv,
+  public NewsDetailBinding(@NonNull LinearLayout root, @NonNull WebView meetingDetailWeb,
+      @NonNull BannerVideoNocornerBinding playerBinding, @NonNull ImageView showIv,
       @NonNull TextView timeTv, @NonNull TextView titleTv, @NonNull ToolbarBinding toolbar) {
     this.root = root;
-    this.meetingDetailLl = meetingDetailLl;
-    this.player = player;
+    this.meetingDetailWeb = meetingDetailWeb;
+    this.playerBinding = playerBinding;
     this.showIv = showIv;
     this.timeTv = timeTv;
     this.titleTv = titleTv;

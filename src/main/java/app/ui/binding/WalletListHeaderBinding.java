@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.obmetia.architect.R;
 
-import app.common.binding.NothingBinding;
+import app.ui.binding.NothingBinding;
 import androidx.viewbinding.ViewBinding;
 
 /**

@@ -197,15 +197,15 @@ public class ApprovalFragment extends BaseFragment<FragmentCheckBinding, HomePre
         // unchanged.
         String identity = companyShowBean.getIdentity();
         if (getString(R.string.userType_admin).equals(identity)) {
-            MyApplication.setTab(1);
+            MyApplication.setCurrentTab(1);
         } else if (getString(R.string.userType_laborer).equals(identity)) {
-            MyApplication.setTab(2);
+            MyApplication.setCurrentTab(2);
         } else if (getString(R.string.userType_storekeeper).equals(identity)) {
-            MyApplication.setTab(3);
+            MyApplication.setCurrentTab(3);
         } else if (getString(R.string.userType_collaborator).equals(identity)) {
-            MyApplication.setTab(4);
+            MyApplication.setCurrentTab(4);
         } else if (getString(R.string.userType_custom).equals(identity)) {
-            MyApplication.setTab(5);
+            MyApplication.setCurrentTab(5);
         }
         List<CompanyShowBean.ModulesBean.ApprovalBean> approval = companyShowBean.getModules().getApproval();//接口返回列表数据
         // Counts already on screen are copied onto the new items with the same key. This keeps

@@ -650,7 +650,7 @@ public class ApprovalListFragment extends BaseFragment<FragmentOrderlistBinding,
                     } else if (getString(R.string.reimbursement_approval).equals(approvalType)) {
                         presenter.cancelOrder2(id);
                     } else if (getString(R.string.task_confirm_approval).equals(approvalType)) {
-                        presenter.rejectOrder(id);
+                        presenter.cancelOrder(id);
                     }
                 } else if (type == 1) {// 通过操作
                     if (getString(R.string.task_approval).equals(approvalType)) {

@@ -153,7 +153,7 @@ public class HomeTabFragment extends BaseFragment<OrderFragmentBinding, HomePres
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
 
     }
 

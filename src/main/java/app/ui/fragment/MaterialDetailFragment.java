@@ -66,7 +66,7 @@ public class MaterialDetailFragment extends
         } else if (queryMode == 1) {
             presenter.loadTaskList(planId, subId, listType, keyword, orderBy);
         } else if (queryMode == 2) {
-            presenter.loadProjectProducts(planId, pageIndex, listType, keyword, orderBy);
+            presenter.loadPlanProductList(planId, pageIndex, listType, keyword, orderBy);
         } else if (queryMode == 4) {
             presenter.loadPlanProducts(planId, pageIndex, listType, keyword, orderBy);
         } else if (queryMode == 5) {

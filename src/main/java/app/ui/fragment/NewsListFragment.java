@@ -110,7 +110,7 @@ public class NewsListFragment extends BaseFragment<NewsListFragmentBinding, News
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         // Resetting to page 1 makes updateList replace the shown rows instead of appending to
         // them.
         page = 1;

@@ -78,6 +78,10 @@ public class MyApplication extends MultiDexApplication {
     public static List<BaseFragment> items;
     public static List<BaseActivity> activityStack;
     public static List<BaseActivity> pendingActivities;
+    /**
+     * Tutorial video URLs of the logged-in user, one per feature; null until they are known.
+     */
+    public static TutorialVideos userInfo;
     public static String company;
     public static boolean buglyInitialized;
     public Handler handler;
@@ -201,7 +205,7 @@ public class MyApplication extends MultiDexApplication {
 
         // The last element of activityStack is treated as the top activity.
         BaseActivity activity = activityStack.get(activityStack.size() - 1);
-        activity.onNotify(action, status, subStatus);
+        activity.showToastDuration(action, status, subStatus);
     }
 
     public static void notifyTopActivityState(boolean state) {
@@ -210,7 +214,7 @@ public class MyApplication extends MultiDexApplication {
         }
 
         BaseActivity activity = activityStack.get(activityStack.size() - 1);
-        activity.onStateChange(state);
+        activity.setLoading(state);
     }
 
     private void initAutoSize() {
@@ -294,7 +298,7 @@ public class MyApplication extends MultiDexApplication {
         return token;
     }
 
-    public static String getUserId() {
+    public static String getLoginUserId() {
         if (StringUtils.isEmpty(userId)) {
             userId = SpUtils.getString(context, "user", "user_id");
         }
@@ -471,5 +475,27 @@ public class MyApplication extends MultiDexApplication {
         }
 
         return MyApplication.company;
+    }
+
+    /**
+     * The URL of the tutorial video of each feature.
+     */
+    public static class TutorialVideos {
+        public String project_release;
+        public String project_manage;
+        public String construction_release;
+        public String task_release;
+        public String task_list;
+        public String performance_statistic;
+        public String approval_manage;
+        public String database;
+        public String home;
+        public String inventory_display;
+        public String material_manage;
+        public String plan_manage;
+        public String profile;
+        public String reimbursement_submit;
+        public String team_manage;
+        public String warehouse_manage;
     }
 }

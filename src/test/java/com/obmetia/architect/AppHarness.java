@@ -10,7 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.obmetia.architect.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,5 +130,88 @@ public final class AppHarness {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return png;
+    }
+
+    /** Seeded accounts of the stand-in backend (stubs/server/seed.json), one per role. */
+    public static final String[] ADMIN = {"13800000001", "admin123"};
+    public static final String[] LABORER = {"13800000002", "labor123"};
+    public static final String[] STOREKEEPER = {"13800000003", "store123"};
+    public static final String[] COLLABORATOR = {"13800000004", "collab123"};
+
+    /** A new process each test, as on a device: the app's static state back to where it starts. */
+    public static void freshProcess() throws Exception {
+        MyApplication.authorization = null;
+        MyApplication.token = "";
+        MyApplication.userId = "";
+        MyApplication.company = null;
+        MyApplication.currentTab = 0;
+        MyApplication.activityStack = null;
+        MyApplication.pendingActivities = null;
+        java.lang.reflect.Field last = app.core.base.util.ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    public static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The privacy terms as accepted on an earlier run (what the consent dialog's agree stores). */
+    public static void termsAccepted() {
+        app().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("is_guide", app().getString(R.string.one)).commit();
+    }
+
+    /** A tap as a user makes it: later than the double-tap guard's interval after the one before. */
+    public static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(800));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The activity the given one started last, created and shown as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A follow(Activity from) throws ClassNotFoundException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (next == null) {
+            return null;
+        }
+        Class<A> cls = (Class<A>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** Waits until the activity has started another one, then opens it. */
+    public static <A extends Activity> A awaitNext(Activity from, long timeoutMillis) throws ClassNotFoundException {
+        final Intent[] found = new Intent[1];
+        idleUntil(() -> (found[0] = shadowOf(from).peekNextStartedActivity()) != null
+                || (found[0] = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null, timeoutMillis);
+        return found[0] == null ? null : follow(from);
+    }
+
+    /** Logs in through the login screen with a seeded account and returns the screen it goes on to (MainActivity). */
+    public static <A extends Activity> A login(String[] account) throws ClassNotFoundException {
+        termsAccepted();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.name_et, account[0]);
+        type(login, R.id.password_et, account[1]);
+        tap(login, R.id.agree_img);
+        tap(login, R.id.login_btn);
+        return awaitNext(login, 10000);
     }
 }

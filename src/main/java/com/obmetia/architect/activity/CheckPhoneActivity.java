@@ -157,7 +157,7 @@ public class CheckPhoneActivity extends BaseActivity<ActivityCheckphoneBinding, 
     }
 
     private void resetCountdown() {
-        binding.sendCodeTv.setTextColor(getResColor(R.color
+        binding.sendCodeTv.setTextColor(getColor2(R.color
                 .baseColor));
         binding.sendCodeTv.setText(getString(R.string.send));
         if (countdownTimer != null) {
@@ -171,7 +171,7 @@ public class CheckPhoneActivity extends BaseActivity<ActivityCheckphoneBinding, 
     }
 
     private void startCountdown() {
-        binding.sendCodeTv.setTextColor(getResColor(R.color.base_gray));
+        binding.sendCodeTv.setTextColor(getColor2(R.color.base_gray));
         binding.sendCodeTv.setText(countdownSeconds + getString(R.string.send_time_right));
 
         initCountdownTimer();
@@ -386,7 +386,7 @@ public class CheckPhoneActivity extends BaseActivity<ActivityCheckphoneBinding, 
     @Override
     public void showOtherLogin(OtherLoginBean object, String message) {
         super.showOtherLogin(object, message);
-        loginWithUser(object.getUser());
+        onPasswordSet(object.getUser());
     }
 
     @Override

@@ -72,12 +72,12 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupBinding, Create
             // -1 is the "no project chosen" value set in initPage. Only the project picker or
             // loaded group details replace it.
             if (projectId == -1) {
-                showToast(getString(R.string.project_select_hint), 0, 0);
+                showToastDuration(getString(R.string.project_select_hint), 0, 0);
                 return;
             }
             String stepName = binding.stepNameEt.getText().toString().trim();
             if (StringUtils.isEmpty(stepName)) {
-                showToast(getString(R.string.group_name_hint), 0, 0);
+                showToastDuration(getString(R.string.group_name_hint), 0, 0);
                 return;
             }
 
@@ -96,7 +96,7 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupBinding, Create
             if (StringUtils.isNotEmpty(groupId)) {//编辑
                 presenter.updateGroup(groupId, projectId, stepName, memberUpBeans);
             } else {//创建
-                presenter.createGroup(projectId, stepName, memberUpBeans);
+                presenter.joinGroup(projectId, stepName, memberUpBeans);
             }
 
         } else if (vid == R.id.projectName_tv) {
@@ -141,7 +141,7 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupBinding, Create
         binding.toolbar.titleTv.setText(title);
         groupId = intent.getStringExtra("id");
         if (StringUtils.isNotEmpty(groupId)) {
-            presenter.loadGroupDetail(groupId);
+            presenter.createOutputFile(groupId);
         }
         if (getString(R.string.look_group).equals(title)) {
             binding.commitTv.setVisibility(View.GONE);

@@ -66,9 +66,9 @@ public class DataBankActivity extends BaseActivity<DataBankBinding, DataBankPres
     }
 
     private void initSearch() {
-        binding.searchLayout.rightView.setVisibility(View.GONE);
-        binding.searchLayout.searchEt.setHint(getString(R.string.dataBank_search_hint));
-        binding.searchLayout.searchEt.addTextChangedListener(new TextWatcher() {
+        binding.searchLayout.selectLl.setVisibility(View.GONE);
+        binding.searchLayout.inputEt.setHint(getString(R.string.dataBank_search_hint));
+        binding.searchLayout.inputEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -91,7 +91,7 @@ public class DataBankActivity extends BaseActivity<DataBankBinding, DataBankPres
 
             }
         });
-        binding.searchLayout.searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.searchLayout.inputEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The search action hides the keyboard and reloads from page 1 with the current

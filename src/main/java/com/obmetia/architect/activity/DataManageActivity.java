@@ -137,10 +137,10 @@ public class DataManageActivity extends BaseActivity<DataManageBinding, DataMana
         // submit again.
         if ("10010".equals(code)) {
             submitting = false;
-            dismissActionSheet();
+            hideActionSheet();
         } else if (getString(R.string.commit_fail).equals(code)) {
             submitting = false;
-            dismissActionSheet();
+            hideActionSheet();
         }
     }
 
@@ -230,7 +230,7 @@ public class DataManageActivity extends BaseActivity<DataManageBinding, DataMana
     }
 
     private void checkGuideShown() {
-        setEditText(binding.bankEt, openBank);
+        setTextValue(binding.bankEt, openBank);
         if (StringUtils.isNotEmpty(bankUrl)) {
             loadImage(bankUrl, binding.drivingLicenseIv);
         }
@@ -280,7 +280,7 @@ public class DataManageActivity extends BaseActivity<DataManageBinding, DataMana
     private void openPicker(int type) {
         // Remembered so the result of forResult(188) lands in the right slot.
         pickType = type;
-        fixPhonesAutoSize(true);
+        toggleAutoSize(true);
         PictureSelectionModel model = PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage());
         // Every slot allows a single image and starts with no preselection.

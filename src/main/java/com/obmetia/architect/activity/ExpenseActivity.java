@@ -109,11 +109,11 @@ public class ExpenseActivity extends BaseActivity<ActivityExpenseBinding, Expens
         super.initPage();
         String title = CommonUtils.nullToEmpty(getIntent().getStringExtra("title"));
         binding.toolbar.titleTv.setText(title);
-        binding.comfirm.confirmText.setText(getString(R.string.create_expense));
+        binding.comfrim.commitTv.setText(getString(R.string.create_expense));
         checkGuideShown();
         // The create button is hidden when the current tab is 1.
         if (MyApplication.getCurrentTab() == 1) {
-            binding.comfirm.getRoot().setVisibility(View.GONE);
+            binding.comfrim.getRoot().setVisibility(View.GONE);
         }
     }
 

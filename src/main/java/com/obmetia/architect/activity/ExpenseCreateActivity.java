@@ -167,10 +167,10 @@ public class ExpenseCreateActivity extends BaseActivity<ExpenseCreateBinding, Ex
         super.showError(error, errorMsg);
         if ("10010".equals(error)) {
             submitting = false;
-            dismissActionSheet();
+            hideActionSheet();
         } else if (getString(R.string.commit_fail).equals(error)) {
             submitting = false;
-            dismissActionSheet();
+            hideActionSheet();
         }
     }
 
@@ -274,7 +274,7 @@ public class ExpenseCreateActivity extends BaseActivity<ExpenseCreateBinding, Ex
     @Override
     public void showEmptyStatus(EmptyBean data) {
         submitting = false;
-        dismissActionSheet();
+        hideActionSheet();
         setResult(1);
         ExpenseCreateActivity.this.showToast(getString(R.string.commit_success));
         closeActivity();

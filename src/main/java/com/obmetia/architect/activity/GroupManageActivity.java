@@ -93,8 +93,8 @@ public class GroupManageActivity extends BaseActivity<ActivityGroupManageBinding
     }
 
     @Override
-    public void requestData() {
-        super.requestData();
+    public void onReload() {
+        super.onReload();
         // With no presenter, no request is sent and page keeps its value.
         if (presenter != null) {
             presenter.loadGroups(page);

@@ -89,7 +89,7 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupMemberBinding
         String title = CommonUtils.nullToEmpty(intent.getStringExtra("title"));
         projectId = intent.getStringExtra("projectId");
         workId = intent.getIntExtra("workId", -1);
-        binding.toolBar.titleTv.setText(title);
+        binding.toolbar.titleTv.setText(title);
         // 这是选择 施工班组
         if (getString(R.string.worker_select_title).equals(title))
         {

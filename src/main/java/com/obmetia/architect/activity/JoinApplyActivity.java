@@ -365,7 +365,7 @@ public class JoinApplyActivity extends BaseActivity<JoinApplyBinding, JoinApplyP
 
     private void openPicker(int uploadType) {
         pickSlot = uploadType;
-        setPickingMedia(true);
+        toggleAutoSize(true);
         PictureSelectionModel selectionModel = PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage());
         if (uploadType == 1) { // 驾驶员身份证正面

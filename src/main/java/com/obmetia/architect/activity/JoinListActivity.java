@@ -75,8 +75,8 @@ public class JoinListActivity extends BaseActivity<ActivityJoinListBinding, Join
     }
 
     @Override
-    public void requestPage() {
-        super.requestPage();
+    public void onReload() {
+        super.onReload();
         presenter.loadJoinList(pageIndex);
     }
 
@@ -174,7 +174,7 @@ public class JoinListActivity extends BaseActivity<ActivityJoinListBinding, Join
     @Override
     public void onLoadMore(@NonNull RefreshLayout layout) {
         pageIndex = pageIndex + 1;
-        requestPage();
+        onReload();
     }
 
     @Override

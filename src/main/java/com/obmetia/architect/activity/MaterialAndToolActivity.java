@@ -45,7 +45,7 @@ public class MaterialAndToolActivity extends BaseActivity<MaterialToolBinding2, 
         String title = CommonUtils.nullToEmpty(getIntent().getStringExtra("title"));
         binding.toolbar.titleTv.setText(title);
         fragments = new ArrayList<>();
-        List<String> titles = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
         // The add order fixes the page indexes: 0 is the material list and 1 is the tool list. The
         // titles below must be added in the same order so each tab labels the right page.
         BaseFragment fragment1 = new MaterialToolListFragment().configure(context.getString(R.string.material), true);
@@ -57,10 +57,10 @@ public class MaterialAndToolActivity extends BaseActivity<MaterialToolBinding2, 
 
         FragmentManager fm = getSupportFragmentManager();
         HomePagerAdapter adapter = new HomePagerAdapter(fragments, fm, titles);
-        binding.pager.setAdapter(adapter);
+        binding.vp.setAdapter(adapter);
         // The limit of 5 is more than the two pages, so both stay attached after creation.
-        binding.pager.setOffscreenPageLimit(5);
-        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.vp.setOffscreenPageLimit(5);
+        binding.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -79,8 +79,8 @@ public class MaterialAndToolActivity extends BaseActivity<MaterialToolBinding2, 
         // ViewPager does not fire onPageSelected for the starting page. The tab strip is told
         // about page 0 directly, and selectPage runs only on later page changes.
         currentPosition = 0;
-        binding.tabLayout.setViewPager(binding.pager, (String []) titles.toArray(new String[titles.size()]));
-        binding.tabLayout.onPageSelected(currentPosition);
+        binding.tl7.setViewPager(binding.vp, (String []) titles.toArray(new String[titles.size()]));
+        binding.tl7.onPageSelected(currentPosition);
     }
 
     @Override

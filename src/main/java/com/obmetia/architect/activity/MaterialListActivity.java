@@ -94,7 +94,7 @@ public class MaterialListActivity extends BaseActivity<ActivityMaterialListBindi
         } else if (type == 1) {
             presenter.loadTaskList(projectId, workId, status, null, null);
         } else if (type == 2) {
-            presenter.loadProjectProducts(projectId, 1, status, null, null);
+            presenter.loadPlanProductList(projectId, 1, status, null, null);
         } else if (type == 4) {
             presenter.loadPlanProducts(projectId, 1, status, null, null);
         } else if (type == 5) {
@@ -252,7 +252,7 @@ public class MaterialListActivity extends BaseActivity<ActivityMaterialListBindi
     private void setupCategories(List<CategoriesBean> categories) {
         // Rebuilt on every category response. Tab i always gets categories.get(i) and position i.
         fragments.clear();
-        List<String> titles = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
 
         for (int i = 0; i < categories.size(); i++) {
             CategoriesBean categoriesBean = categories.get(i);

@@ -294,7 +294,7 @@ public class NewsDetailActivity extends
         binding.playerBinding.videoPlayer.setUp(url, true, null);
         //增加封面
         String cover = url + "?vframe/jpg/offset/1";
-        binding.playerBinding.videoPlayer.loadCoverImage(cover, 0);
+        binding.playerBinding.videoPlayer.loadThumb(cover, 0);
         //隐藏title
         binding.playerBinding.videoPlayer.getTitleTextView().setVisibility(View.GONE);
         //隐藏返回键

@@ -174,7 +174,7 @@ public class SelectGroupActivity extends BaseActivity<ActivitySelectGroupBinding
     @Override
     public void initPage() throws Exception {
         super.initPage();
-        binding.searchRow.searchEt.setHint(getString(R.string.select_group_search_hint));
+        binding.searchRl.inputEt.setHint(getString(R.string.select_group_search_hint));
         binding.toolbar.titleTv.setText(getString(R.string.select_group_title));
         targetId = getIntent().getIntExtra("id", -1);
 
@@ -186,7 +186,7 @@ public class SelectGroupActivity extends BaseActivity<ActivitySelectGroupBinding
      * 设置各种监听器
      */
     private void setupListeners() {
-        binding.searchRow.searchEt.addTextChangedListener(new TextWatcher() {
+        binding.searchRl.inputEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -206,7 +206,7 @@ public class SelectGroupActivity extends BaseActivity<ActivitySelectGroupBinding
 
             }
         });
-        binding.searchRow.searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.searchRl.inputEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 switch (actionId) {

@@ -137,7 +137,7 @@ public class SinglePageActivity extends BaseActivity<ActivitySinglepageBinding, 
         pageUrl = intent.getStringExtra("url");
         binding.toolbar.titleTv.setText(pageTitle);
         checkGuideShown();
-        presenter.initData();
+        presenter.fetchBaseData();
     }
 
     @Override

@@ -346,33 +346,33 @@ public class StepPublishActivity extends BaseActivity<StepPublishBinding, StepPu
                 // Only types 0 and 1 check the name and content. Stock-outs send just the bills.
                 if (type == 0) {
                     if (projectId == -1) {
-                        showToast(getString(R.string.project_select_hint), 0, 0);
+                        showToastDuration(getString(R.string.project_select_hint), 0, 0);
                         return;
                     }
                     String name = binding.stepNameInput.getText().toString().trim();
                     if (StringUtils.isEmpty(name)) {
-                        showToast(getString(R.string.step_publish_name_hint), 0, 0);
+                        showToastDuration(getString(R.string.step_publish_name_hint), 0, 0);
                         return;
                     }
                     String content = binding.contentInput.getText().toString().trim();
                     if (StringUtils.isEmpty(content)) {
-                        showToast(getString(R.string.publish_content_hint), 0, 0);
+                        showToastDuration(getString(R.string.publish_content_hint), 0, 0);
                         return;
                     }
                     if (groupId == -1) {
-                        showToast(getString(R.string.group_select_hint), 0, 0);
+                        showToastDuration(getString(R.string.group_select_hint), 0, 0);
                         return;
                     }
                     presenter.submitStep(projectId, name, content, billList, toolBillList, groupId, binding.attentionInput.getText().toString().trim());
                 } else if (type == 1) {
                     String name = binding.stepNameInput.getText().toString().trim();
                     if (StringUtils.isEmpty(name)) {
-                        showToast(getString(R.string.task_name_hint), 0, 0);
+                        showToastDuration(getString(R.string.task_name_hint), 0, 0);
                         return;
                     }
                     String content = binding.contentInput.getText().toString().trim();
                     if (StringUtils.isEmpty(content)) {
-                        showToast(getString(R.string.task_content_hint), 0, 0);
+                        showToastDuration(getString(R.string.task_content_hint), 0, 0);
                         return;
                     }
                     // members starts as an empty list and is replaced only by a member-picker

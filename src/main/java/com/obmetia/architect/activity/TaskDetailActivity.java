@@ -146,7 +146,7 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding, 
         binding.recyclerView.setItemViewCacheSize(15);
         chapterAdapter.bindToRecyclerView(binding.recyclerView);
 
-        chapterAdapter.setOnItemClickListener(new TaskDetailChapterAdapter.OnItemClickListener() {
+        chapterAdapter.setOnItemClickListener(new TaskDetailChapterAdapter.ItemClickListener() {
             @Override
             public void onClick(View view, TaskDetailChapterAdapter.ViewName viewName, int childIndex, int parentIndex) {
             }
@@ -159,26 +159,26 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding, 
     }
 
     @Override
-    public void submit() {
-        super.submit();
+    public void onReload() {
+        super.onReload();
         // Picks the detail request by type. Type 3 splits on parentType, type 0 sends no task id,
         // and every other type uses the general request.
         if (taskType == 3) {// 待确认的任务
             if (getString(R.string.task_confirm_approval).equals(parentType)) {
-                presenter.getConfirmApprovalTaskDetail(taskId, projectId, workId);
+                presenter.loadTaskPage(taskId, projectId, workId);
             } else {
-                presenter.getConfirmTaskDetail(taskId, projectId, workId);
+                presenter.loadTaskProgress(taskId, projectId, workId);
             }
         } else if (taskType == 4) {//   我发起的任务
-            presenter.getLaunchedTaskDetail(taskId, projectId, workId);
+            presenter.loadTaskInfo(taskId, projectId, workId);
         } else if (taskType == 5) {
-            presenter.getApprovalTaskDetail(taskId, projectId, workId);
+            presenter.loadTaskById(taskId, projectId, workId);
         } else if (taskType == 7) {// 待验收的任务
-            presenter.getAcceptanceTaskDetail(taskId, projectId, workId);
+            presenter.loadTaskSummary(taskId, projectId, workId);
         } else if (taskType == 0) {
-            presenter.getOngoingTaskDetail(projectId, workId);
+            presenter.loadTaskOperation(projectId, workId);
         } else {
-            presenter.getTaskDetail(taskId, projectId, workId);
+            presenter.loadConstructionTask(taskId, projectId, workId);
         }
     }
 
@@ -468,7 +468,7 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding, 
                     }
 
                     if (commitReady) {
-                        presenter.confirmTask(projectId, materialBills, toolBills, workId, taskId, memberBills);
+                        presenter.updateTaskMembers(projectId, materialBills, toolBills, workId, taskId, memberBills);
                     }
 
                 } else if (getString(R.string.material_get).equals(materialorswing)) {//  需要领物品
@@ -481,7 +481,7 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding, 
                 } else if (getString(R.string.comfirm_apply).equals(materialorswing)) {
                     collectSubmitData(materialorswing);
                     // 	提交申请,这里不需要成员信息
-                    presenter.applyTask(projectId, materialBills, toolBills, workId, taskId);
+                    presenter.updateTaskMaterials(projectId, materialBills, toolBills, workId, taskId);
                 } else if (getString(R.string.comfirm_pass).equals(materialorswing)) {
                     collectSubmitData(materialorswing);
 
@@ -504,7 +504,7 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding, 
                     }
 
                     if (commitReady) {
-                        presenter.approveTask(projectId, materialBills, toolBills, workId, taskId, memberBills);
+                        presenter.updateTaskDetail(projectId, materialBills, toolBills, workId, taskId, memberBills);
                     }
                 }
                 break;

@@ -121,8 +121,8 @@ public class TaskListActivity extends BaseActivity<TaskListBinding, TaskListPres
         super.reloadData();
     }
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onReload() {
+        super.onReload();
         // If presenter is null, the load is skipped.
         if (presenter != null) {
             ((TaskListPresenter) presenter).loadTaskList(pageIndex);
@@ -247,15 +247,15 @@ public class TaskListActivity extends BaseActivity<TaskListBinding, TaskListPres
         }
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setTextStyle(32.0F, R.color.base_black, 0, 28.0F, R.color.color_5F6A71, 0);
-        dialog.setTitleText(getString(R.string.delete_task_hint));
-        dialog.setContentText(getString(R.string.task_delete_content_hint));
+        dialog.setTextStyles(32.0F, R.color.base_black, 0, 28.0F, R.color.color_5F6A71, 0);
+        dialog.setTitle(getString(R.string.delete_task_hint));
+        dialog.setContent(getString(R.string.task_delete_content_hint));
         dialog.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        dialog.getConfirmView().setText(getString(R.string.confirm));
-        dialog.getConfirmView().setTextColor(context.getResources().getColor(R.color.base_black));
+        dialog.getOkView().setText(getString(R.string.confirm));
+        dialog.getOkView().setTextColor(context.getResources().getColor(R.color.base_black));
         dialog.getCancelView().setText(getString(R.string.cancel));
         dialog.getCancelView().setTextColor(context.getResources().getColor(R.color.base_black));
-        dialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+        dialog.getOkView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -276,7 +276,7 @@ public class TaskListActivity extends BaseActivity<TaskListBinding, TaskListPres
         // The page is advanced before the request. showLoading and an empty result page step it
         // back, so a failed load-more can be retried.
         pageIndex++;
-        loadData();
+        onReload();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.obmetia.architect.R;
 import com.obmetia.architect.common.base.BaseActivity;
 import com.obmetia.architect.presenter.SinglePagePresenter;
 
-import app.module.architect.databinding.VideoBinding;
+import app.ui.binding.VideoBinding;
 import app.module.architect.view.SinglePageView;
 
 /**
@@ -30,20 +30,20 @@ public class VideoActivity extends BaseActivity<VideoBinding, SinglePagePresente
     }
 
     @Override
-    public VideoBinding createViewBinding() {
+    public VideoBinding createBinding() {
         VideoBinding videoBinding = VideoBinding.inflate(LayoutInflater.from(context));
         return videoBinding;
     }
 
     @Override
-    public void onLoadData() {
+    public void initData() {
 
     }
 
     @Override
-    public void initViews() throws Exception {
-        super.initViews();
-        initTitle(binding.titleLayout.titleTv, "教程视频");
+    public void initPage() throws Exception {
+        super.initPage();
+        setTextValue(binding.titleLayout.titleTv, "教程视频");
         // A missing "tag" extra reads as 0, which matches no case, so videoPath stays "" and the
         // page shows only its title.
         int tag = getIntent().getIntExtra("tag", 0);
@@ -122,7 +122,7 @@ public class VideoActivity extends BaseActivity<VideoBinding, SinglePagePresente
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.back_img)  goBack();
+        if (v.getId() == R.id.back_img)  closeActivity();
     }
 
     @Override

@@ -170,8 +170,8 @@ public class WalletActivity extends BaseActivity<WalletBinding, WalletPresenter<
      * 无参数的获取数据接口
      */
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onReload() {
+        super.onReload();
 
 
     }
@@ -210,7 +210,7 @@ public class WalletActivity extends BaseActivity<WalletBinding, WalletPresenter<
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
-        loadData();
+        onReload();
     }
 
 

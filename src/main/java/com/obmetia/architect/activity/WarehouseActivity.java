@@ -233,7 +233,7 @@ public class WarehouseActivity extends BaseActivity<ActivityWarehouseBinding, Wa
         Intent intent = getIntent();
         String title = CommonUtils.nullToEmpty(intent.getStringExtra("title"));
         binding.toolbar.titleTv.setText(title);
-        setTextValue(binding.confirm.button, getString(R.string.sure));
+        setTextValue(binding.comfirm.commitTv, getString(R.string.sure));
         initChapters();
     }
 

@@ -80,11 +80,11 @@ public class WarehouseRecordActivity extends BaseActivity<ActivityWarehouseRecor
         titles.add(title);
         FragmentManager fragmentManager = getSupportFragmentManager();
         final HomePagerAdapter adapter = new HomePagerAdapter(pageFragments, fragmentManager, titles);
-        binding.viewPager.setAdapter(adapter);
+        binding.vp.setAdapter(adapter);
         // Keeps up to five neighbouring pages alive, so switching pages does not recreate their
         // fragments.
-        binding.viewPager.setOffscreenPageLimit(5);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.vp.setOffscreenPageLimit(5);
+        binding.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

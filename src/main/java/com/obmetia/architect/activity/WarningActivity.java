@@ -119,9 +119,9 @@ public class WarningActivity extends BaseActivity<ActivityWarningBinding, Warnin
     }
 
     @Override
-    public void requestPage() {
-        super.requestPage();
-        mPresenter.loadWarnings(pageIndex);
+    public void onReload() {
+        super.onReload();
+        presenter.loadWarnings(pageIndex);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class WarningActivity extends BaseActivity<ActivityWarningBinding, Warnin
         // Advances before requesting. showWaring or showWaringResult roll the index back if the
         // page is empty or fails.
         pageIndex++;
-        requestPage();
+        onReload();
     }
 
     @Override

@@ -130,17 +130,17 @@ public class WorkComfirmActivity extends BaseActivity<ActivityWorkComfirmBinding
         if (type == 1) {
             binding.bottomLl.setVisibility(View.VISIBLE);
             binding.commitTv.setText(getString(R.string.sure));
-            mPresenter.loadTaskMaterials(projectId, workId);
+            presenter.loadProjectTask(projectId, workId);
         } else if (type == 2) {
             binding.bottomLl.setVisibility(View.VISIBLE);
             binding.commitTv.setText(getString(R.string.sure_commit));
-            mPresenter.loadReturnMaterials(taskId, projectId, workId);
+            presenter.loadTaskByProject(taskId, projectId, workId);
         } else if (type == 3) {
             binding.bottomLl.setVisibility(View.GONE);
-            mPresenter.loadStartedMaterials(taskId, projectId, workId);
+            presenter.loadTaskByStep(taskId, projectId, workId);
         } else if (type == 4) {
             binding.bottomLl.setVisibility(View.GONE);
-            mPresenter.loadCompletedMaterials(taskId, projectId, workId);
+            presenter.loadTaskById(taskId, projectId, workId);
         }
     }
 
@@ -180,7 +180,7 @@ public class WorkComfirmActivity extends BaseActivity<ActivityWorkComfirmBinding
             // Type 1 submits with workId and type 2 with taskId. For types 3 and 4 the bills are
             // built but nothing is sent.
             if (type == 1) {
-                mPresenter.submitConfirmWithId(projectId, materialBills, toolBills, workId);
+                presenter.submitConfirmWithId(projectId, materialBills, toolBills, workId);
             } else if (type == 2) {
                 // 这几返回一个都不填，所以需要判断
                 for (int i = materialBills.size() - 1; i >= 0; i--) {
@@ -197,7 +197,7 @@ public class WorkComfirmActivity extends BaseActivity<ActivityWorkComfirmBinding
                 }
                 // Submits only if at least one bill is left. Otherwise a hint is shown instead.
                 if (!(materialBills.size() == 0 && toolBills.size() == 0)) {
-                    mPresenter.submitConfirm(projectId, materialBills, toolBills, taskId);
+                    presenter.submitConfirm(projectId, materialBills, toolBills, taskId);
                 } else {
                     requestPermissions2(getString(R.string.return_apply_hint));
                 }

@@ -313,4 +313,8 @@ public class StockChapterAdapter extends BaseQuickAdapter implements View.OnClic
     public interface OnItemClickListener {
         void onClick(View view, ViewName viewName, int chapterIndex, int sectionIndex);
     }
+
+    private void setText(TextView textView, String text) {
+        textView.setText(text);
+    }
 }

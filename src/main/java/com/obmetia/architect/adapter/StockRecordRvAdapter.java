@@ -102,7 +102,7 @@ public class StockRecordRvAdapter extends BaseQuickAdapter<StockRecordBean.DataB
         helper.addOnClickListener(R.id.agree_tv);
         helper.addOnClickListener(R.id.refuse_tv);
         // This runs after the type branches, so role type 1 hides the button row even for type 3.
-        if (MyApplication.getRoleType() == 1) {
+        if (MyApplication.getCurrentTab() == 1) {
             helper.setVisible(R.id.button_ll, false);
         }
     }

@@ -85,7 +85,7 @@ public class TaskDetailChapterAdapter extends BaseQuickAdapter implements View.O
         this.editable = editable;
     }
 
-    public void setExpandEnabled(boolean expandEnabled) {
+    public void setInputEnabled(boolean expandEnabled) {
         this.expandEnabled = expandEnabled;
     }
 
@@ -161,7 +161,7 @@ public class TaskDetailChapterAdapter extends BaseQuickAdapter implements View.O
             return 0;
         }
     }
-    public void setViewMode(int mode) {
+    public void setTaskType(int mode) {
         viewMode = mode;
     }
     @Override
@@ -593,7 +593,7 @@ public class TaskDetailChapterAdapter extends BaseQuickAdapter implements View.O
     public void setChapterTitle(String chapterTitle) {
         this.chapterTitle = chapterTitle;
     }
-    public void setTaskStatus(String taskStatus) {
+    public void setStatus(String taskStatus) {
         this.taskStatus = taskStatus;
     }
 
@@ -796,7 +796,11 @@ public class TaskDetailChapterAdapter extends BaseQuickAdapter implements View.O
             tHolder.topIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_arrow_down));
         }
     }
-    public void setExtraInfo(String extraInfo) {
+    public void setMemberNames(String extraInfo) {
         this.extraInfo = extraInfo;
+    }
+
+    private void showText(TextView textView, String text) {
+        textView.setText(text);
     }
 }

@@ -63,7 +63,7 @@ public class CheckPhonePresenter<T extends IView> extends BasePresenter {
                     @Override
                     public void onSuccess(EmptyBean result) {
                         ((ForgetPasswordView) viewRef.get()).setLoading(false);
-                        ((ForgetPasswordView) viewRef.get()).showCodeSent(result);
+                        ((ForgetPasswordView) viewRef.get()).showForgetEmpty(result);
                     }
 
                     @Override

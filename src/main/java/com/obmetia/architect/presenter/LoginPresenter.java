@@ -75,7 +75,7 @@ public class LoginPresenter<T extends IView> extends BasePresenter {
                             if (qqInfo == null) return;
                             // The oauth type comes from the string resource oauth_type2, read
                             // through the application instance.
-                            otherLogin(MyApplication.getInstance().getString(R.string.oauth_type2), qqInfo.getOpenid());
+                            otherLogin(MyApplication.getContext().getString(R.string.oauth_type2), qqInfo.getOpenid());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
  * Presenter for publishing steps and their material and tool lists, reported to StepPublishView.
  * Each call does nothing unless a view is attached and the request model exists.
  */
-public class StepPublishPresenter<T extends IView> extends BasePresenter {
+public class StepPublishPresenter<T extends StepPublishView> extends BasePresenter<T> {
 
     public StepPublishRequest stepPublishModel = new StepPublishRequest();
 

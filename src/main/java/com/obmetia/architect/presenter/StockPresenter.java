@@ -14,7 +14,7 @@ import app.util2.CommonUtils;
 /**
  * Presenter for stock search results, shown in StockView.
  */
-public class StockPresenter<T extends IView> extends BasePresenter {
+public class StockPresenter<T extends StockView> extends BasePresenter<T> {
 
     public StockRequest stockModel = new StockRequest();
 

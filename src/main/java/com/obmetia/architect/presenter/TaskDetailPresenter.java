@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
  * Presenter for one task's details, members, bills and progress. Calls go through taskDetailModel,
  * except loadTaskOperation, which uses auxTaskModel and checks that model instead.
  */
-public class TaskDetailPresenter<T extends IView> extends BasePresenter {
+public class TaskDetailPresenter<T extends TaskDetailView> extends BasePresenter<T> {
 
     public TaskDetailRequest taskDetailModel = new TaskDetailRequest();
     public TaskOperationRequest auxTaskModel = new TaskOperationRequest();
@@ -251,7 +251,7 @@ public class TaskDetailPresenter<T extends IView> extends BasePresenter {
         if (viewRef.get() != null && auxTaskModel != null) {
             TaskDetailView view = viewRef.get();
             WeakParams params = new WeakParams().with("project_id", project_id);
-            addDisposable(auxTaskModel.loadTaskOperation(new BaseBeanObserver<TaskDetailBean>() {
+            addDisposable(auxTaskModel.operateTask(new BaseBeanObserver<TaskDetailBean>() {
                 @Override
                 public void onSuccess(TaskDetailBean taskDetailBean) {
                     view.setLoading(false);

@@ -14,7 +14,7 @@ import app.ui.view.TaskListView;
 /**
  * Presenter for the task list and for actions on single tasks, shown in TaskListView.
  */
-public class TaskListPresenter<T extends IView> extends BasePresenter {
+public class TaskListPresenter<T extends TaskListView> extends BasePresenter<T> {
 
 
     public TaskListRequest taskListModel = new TaskListRequest();

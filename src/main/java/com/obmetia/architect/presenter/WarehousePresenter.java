@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 /**
  * Presenter for warehouse loads and bill-list submissions, reported to EmptyDataView.
  */
-public class WarehousePresenter<T extends IView> extends BasePresenter {
+public class WarehousePresenter<T extends EmptyDataView> extends BasePresenter<T> {
 
     public WarehouseRequest warehouseModel = new WarehouseRequest();
 

@@ -114,7 +114,7 @@ public class WorkComfirmPresenter<T extends IView> extends BasePresenter {
         WeakParams params = new WeakParams()
                 .with("project_id", projectId);
 
-        addDisposable(confirmRepository.updateTaskStatus(new BaseBeanObserver<TaskDetailBean>() {
+        addDisposable(confirmRepository.operateTask(new BaseBeanObserver<TaskDetailBean>() {
 
             @Override
             public void onFailed(String code, String message, BaseBean<TaskDetailBean> data) {

@@ -394,6 +394,14 @@ public abstract class BaseActivity<F extends ViewBinding, T extends BasePresente
     }
 
 
+    /**
+     * Hands a created order to the payment app of payType (2 WeChat, 1 Alipay) with the order data
+     * the server returned. No payment SDK is part of this build, so no payment app opens and the
+     * order stays unpaid.
+     */
+    public void handleLoginType(String orderData, int payType) {
+    }
+
     public void hideActionSheet() {
         if (actionSheetDialog != null && actionSheetDialog.isShowing()) {
             actionSheetDialog.dismiss();
@@ -826,13 +834,17 @@ public abstract class BaseActivity<F extends ViewBinding, T extends BasePresente
     public void onPageInit() {
     }
 
+    public void onPageInit2() {
+    }
+
     public void onReload() {
     }
 
     /**
      * 初始化数据
      */
-    public abstract void initData();
+    public void initData() throws Exception {
+    }
 
 
     /**
@@ -1162,7 +1174,7 @@ public abstract class BaseActivity<F extends ViewBinding, T extends BasePresente
      * Strings are shown as given, with empty shown as "". Integers are shown as text. Any other
      * type leaves the view untouched.
      */
-    public void showErrorText(TextView textView, Object data) {
+    public void setTextValue(TextView textView, Object data) {
         if (data instanceof String) {
             String value = (String) data;
             if (TextUtils.isEmpty(value)) {
@@ -1336,6 +1348,11 @@ public abstract class BaseActivity<F extends ViewBinding, T extends BasePresente
 
     @Override
     public void showProgress(String title, String message) {
+    }
+
+
+    @Override
+    public void showError(String code, String message) {
     }
 
 

@@ -101,7 +101,7 @@ public class BasePresenter<T extends IView> implements LifecycleObserver {
         addDisposable(d);
     }
 
-    public void cancelOrder(int orderId) {
+    public void requestTakeOrder(int orderId) {
         // Returns without sending anything when the view is gone or api is null. Later requests
         // repeat this guard.
         if (viewRef.get() == null) {

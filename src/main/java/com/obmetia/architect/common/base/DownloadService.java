@@ -107,7 +107,7 @@ public class DownloadService extends BaseService implements ILoadingView {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(Uri.parse("file://" + FileUtil.getDownloadDir() + "/" + fileName), StringUtils.getMimeType(fileName));
 
-        return new NotificationCompat.Builder(MyApplication.getAppContext(), CHANNEL_ID)
+        return new NotificationCompat.Builder(MyApplication.getContext(), CHANNEL_ID)
                 .setWhen(System.currentTimeMillis()).setContentTitle((CharSequence) (fileName + " 下载中..."))
                 .setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo))
                 .setColor(getResources().getColor(R.color.baseColor))
@@ -121,7 +121,7 @@ public class DownloadService extends BaseService implements ILoadingView {
      */
     @Override
     public void hideLoadingView() {
-        showToast(getString(R.string.download_start), 0, 0);
+        showToastDuration(getString(R.string.download_start), 0, 0);
         isDownloading = true;
         notification = notificationBuilder.build();
         notificationManager.notify(1, notification);
@@ -149,7 +149,7 @@ public class DownloadService extends BaseService implements ILoadingView {
         // A second request during a download only shows a hint. The running download and its
         // extras stay as they are.
         if (isDownloading) {
-            showToast(getString(R.string.downloading_hint), 0, 0);
+            showToastDuration(getString(R.string.downloading_hint), 0, 0);
             return super.onStartCommand(intent, flags, startId);
         }
         if (intent != null) {

@@ -57,6 +57,10 @@ class AccountApi {
         });
         srv.open("POST", "auth/login", r -> {
             JsonObject u = userByMobile(r, mobile(r));
+            if (u != null && !r.str("captcha").isEmpty()) {
+                checkCode(r, s(u, "mobile"), r.str("captcha"), true);
+                return session(r, u);
+            }
             if (u == null || s(u, "password").isEmpty() || !s(u, "password").equals(r.str("password"))) {
                 throw refuse("Wrong mobile number or password");
             }

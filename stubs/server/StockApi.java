@@ -265,7 +265,11 @@ class StockApi {
             srv.route("GET", "approvals/" + kind[0], null, r -> approvalList(r, kind));
         }
         srv.route("GET", "approvals/tasks/{id}", null, r -> WorkApi.taskDetail(r, WorkApi.task(r, r.id())));
-        srv.route("GET", "approvals/confirm/tasks/{id}", null, r -> WorkApi.taskDetail(r, WorkApi.task(r, r.id())));
+        srv.route("GET", "approvals/confirm/tasks/{id}", null, r -> {
+            JsonObject o = WorkApi.taskDetail(r, WorkApi.task(r, r.id()));
+            o.addProperty("is_operate", MANAGER.contains(r.identity));
+            return o;
+        });
         srv.route("GET", "approvals/receives/{id}", null, r -> applianceDetail(r, appliance(r, "receive")));
         srv.route("GET", "approvals/purchases/{id}", null, r -> {
             JsonObject q = r.db.get("quotations", r.id(), r.company, "Purchase");
@@ -282,8 +286,8 @@ class StockApi {
         decide(srv, "tasks", MANAGER, "tasks", "status", null);
         decide(srv, "confirm/tasks", MANAGER, "tasks", "confirm_status", "confirm");
         decide(srv, "receives", STORE, "appliances", "status", null);
-        decide(srv, "purchases", ADMIN, "quotations", "status", "purchase");
-        decide(srv, "reimbursements", ADMIN, "reimbursements", "status", null);
+        decide(srv, "purchases", MANAGER, "quotations", "status", "purchase");
+        decide(srv, "reimbursements", MANAGER, "reimbursements", "status", null);
     }
 
     /** PUT approvals/<kind>/{id}/approved and /rejected: a reviewing record gets its decision. */
@@ -561,6 +565,7 @@ class StockApi {
                 l.addProperty("actual_num", d(l, "num"));
                 l.addProperty(s(a, "kind").equals("receive") ? "picking_num" : "returned_num", d(l, "num"));
                 if (s(a, "kind").equals("receive")) {
+                    l.addProperty("receive_num", d(l, "num"));
                     double back = 0;
                     for (JsonObject ret : r.db.where("appliances", "parent_id", i(a, "id"))) {
                         for (JsonElement x : arr(ret, key)) {

@@ -80,7 +80,7 @@ class Store {
         throw new IOException("seed.json not found (set -Darchitect.seed=<path>)");
     }
 
-    /** Writes the seed's "files" (relative name → text) under the server's file folder. */
+    /** Writes the seed's "files" (relative name → text, or "base64:" and the bytes of a picture) under the server's file folder. */
     void writeSeedFiles(Path dir) throws IOException {
         if (!seed.has("files")) {
             return;
@@ -88,7 +88,9 @@ class Store {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("files").entrySet()) {
             Path p = dir.resolve(e.getKey());
             Files.createDirectories(p.getParent());
-            Files.write(p, e.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
+            String text = e.getValue().getAsString();
+            Files.write(p, text.startsWith("base64:") ? java.util.Base64.getDecoder().decode(text.substring(7))
+                    : text.getBytes(StandardCharsets.UTF_8));
         }
     }
 

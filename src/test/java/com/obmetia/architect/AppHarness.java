@@ -46,6 +46,8 @@ public final class AppHarness {
         if (backend == null) {
             backend = BackendServer.start(port);
             System.setProperty("architect.baseUrl", "http://127.0.0.1:" + backend.port() + "/api/");
+            // crash reports and upgrade checks (Bugly, a served library) go to this machine, not to the vendor
+            com.tencent.bugly.crashreport.CrashReport.setServerUrl("http://127.0.0.1:" + backend.port() + "/bugly/");
         }
         return backend;
     }
@@ -178,8 +180,11 @@ public final class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text of the last toast: the app's toasts show it in their own view (toast_tv). */
     public static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        View shown = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_tv);
+        return shown instanceof TextView ? ((TextView) shown).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** The activity the given one started last, created and shown as Android would. */

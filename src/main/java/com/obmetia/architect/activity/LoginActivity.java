@@ -519,7 +519,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginPrese
             onPasswordSet(bean.getUser());
         } else {
 
-            startActivity(new Intent(context, CheckPhoneActivity.class).putExtra("name", getString(R.string.checkPhone_binding_title)).putExtra("id", data));
+            startActivity(new Intent(context, CheckPhoneActivity.class).putExtra("name", getString(R.string.checkPhone_binding_title)).putExtra("id", data).putExtra("type", oauthType));
         }
 
     }

@@ -194,7 +194,7 @@ public class PersonSettingActivity extends BaseActivity<ActivityPersonSettingBin
                     params.clear();
                 }
                 params.with("name", nicknameValue);
-                presenter.requestPersonSetting(params);
+                if (avatarPath != null) uploadAvatar(); else presenter.requestPersonSetting(params);
                 break;
         }
     }

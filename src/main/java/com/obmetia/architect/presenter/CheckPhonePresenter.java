@@ -37,8 +37,8 @@ public class CheckPhonePresenter<T extends IView> extends BasePresenter {
                         ((ForgetPasswordView) viewRef.get()).showForgetEmpty(result);
                         // Here code is the checkPhone argument, which is why it is declared final.
                         // In onFailed, the callback's own code parameter shadows it. The login
-                        // type comes from the oauth_type1 string resource.
-                        otherLogin(MyApplication.getContext().getString(R.string.oauth_type1), code);
+                        // type is the platform just bound (phoneNum, by position).
+                        otherLogin(phoneNum, code);
                     }
 
                     @Override

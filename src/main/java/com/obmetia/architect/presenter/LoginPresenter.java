@@ -34,7 +34,7 @@ public class LoginPresenter<T extends IView> extends BasePresenter {
      */
     public void loginWithPassword(String mobile, String password, int order_type, String organization_id) {
         if (viewRef.get() == null || loginService == null) return;
-        WeakParams param = new WeakParams().with("mobile", mobile).with("password", password);
+        WeakParams param = new WeakParams().with("mobile", mobile).with("password", password).with("captcha", organization_id);
         addDisposable(loginService.savePassword(new BaseBeanObserver<SetPsBean>() {
 
             @Override

@@ -274,7 +274,7 @@ public class OrderPresenter<T extends IView> extends BasePresenter {
 
                 @Override
                 public void onSuccess(EmptyBean bean) {
-                    ((ApprovalsView) viewRef.get()).showApprovalEmpty(bean, orderId);
+                    ((ApprovalsView) viewRef.get()).showApprovalError(bean, orderId);
                 }
             }, String.valueOf(orderId)));
         }

@@ -1104,6 +1104,7 @@ public abstract class BaseActivity<F extends ViewBinding, T extends BasePresente
 
     @Override
     public void showEmptyData(EmptyBean data) {
+        showEmptyPage(data);
     }
 
 

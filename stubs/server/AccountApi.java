@@ -347,6 +347,18 @@ class AccountApi {
         srv.route("POST", "pay/pay", null, r -> {
             throw refuse("Payment is not available: the order stays unpaid");
         });
+        srv.route("POST", "order/order-hall-take", null, r -> {
+            JsonObject o = r.db.find("orders", r.num("order_id"));
+            if (o == null) {
+                throw refuse("Order not found");
+            }
+            if (o.has("taker_id")) {
+                throw refuse("This order is already taken");
+            }
+            o.addProperty("taker_id", r.uid());
+            o.addProperty("taken_at", Store.now());
+            return null;
+        });
     }
 
     // ------------------------------------------------------------------ helpers

@@ -81,7 +81,7 @@ class StockApi {
                 if (r.str("type").isEmpty() || r.db.k(s(p, "type")).equals(r.str("type"))) {
                     out.add(obj("id", i(p, "id"), "type", r.db.k(s(p, "type")), "plan_type", r.db.k(s(p, "plan_type")),
                             "published_at", s(p, "published_at"),
-                            "quotations_count", r.db.where("quotations", "plan_id", i(p, "id")).size(),
+                            "quotations_count", r.db.filter("quotations", q -> i(q, "plan_id") == i(p, "id") && s(q, "status").equals("check_success")).size(),
                             "project", WorkApi.projectRef(r, i(p, "project_id")), "user", WorkApi.userRef(r, i(p, "user_id"))));
                 }
             }
@@ -95,6 +95,16 @@ class StockApi {
                 JsonObject src = arr(p, "list").get(n).getAsJsonObject();
                 l.addProperty("num", WorkApi.num(src, "num"));
                 l.addProperty("price", s(src, "price"));
+                // a total plan's detail shows its quantity and what batch plans of the project took of it
+                l.addProperty("total_num", WorkApi.num(src, "num"));
+                double batch = 0;
+                for (JsonObject b : r.db.where("plans", "project_id", i(p, "project_id"))) {
+                    for (JsonElement e : arr(b, "list")) {
+                        boolean same = s(b, "plan_type").equals("batch") && s(b, "type").equals(s(p, "type"));
+                        batch += same && i(e.getAsJsonObject(), "id") == i(src, "id") ? d(e.getAsJsonObject(), "num") : 0;
+                    }
+                }
+                l.addProperty("batch_total_num", WorkApi.num(obj("n", batch), "n"));
             }
             return obj("id", i(p, "id"), "type", r.db.k(s(p, "type")), "plan_type", r.db.k(s(p, "plan_type")),
                     "project", WorkApi.projectRef(r, i(p, "project_id")), "list", list);

@@ -445,7 +445,6 @@ public class MyApplication extends MultiDexApplication {
     }
 
     public static void reportException(Exception exception) {
-        exception.printStackTrace(); // DBG-ACCT
         String error = "setError: " + exception + "\\n"
                 + exception.getStackTrace()[0];
         CrashReport.postCatchedException(exception);

@@ -172,7 +172,7 @@ public class WalletActivity extends BaseActivity<WalletBinding, WalletPresenter<
     @Override
     public void onReload() {
         super.onReload();
-
+        presenter.loadWalletList(pageIndex);
 
     }
 

@@ -34,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -61,7 +62,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account, sign-in and consent: jobs #1-#9, #76, #79, #80 and the 401/403 answers (issue 9). */
+/** Account, sign-in and consent: jobs #1-#9, #76, #79, #80 and the 401/403 answers (issue 9). A phone-sized screen. */
+@Config(qualifiers = "w411dp-h891dp")
 public class AccountJobsTest extends AppTest {
     private static int serial;
 
@@ -106,7 +108,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void passwordLoginGoesToMainWithTheSession() throws Exception {
         Activity main = AppHarness.login(AppHarness.STOREKEEPER);
-        assertTrue(main instanceof MainActivity);
+        assertTrue(String.valueOf(main) + lastToast(), main instanceof MainActivity);
         assertEquals(AppHarness.STOREKEEPER[0], prefs().getString("mobile", null));
         assertTrue(prefs().getString("Authorization", "").startsWith(app().getString(R.string.token_left)));
         assertEquals("Sam Storekeeper", prefs().getString("nickname", null));
@@ -417,8 +419,8 @@ public class AccountJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // home shows first, 50 ms after the start
         ((RadioButton) main.findViewById(R.id.me_rb)).setChecked(true);
         View[] row = new View[1];
-        settle(() -> (row[0] = find(main.getWindow().getDecorView(), app().getString(R.string.mine_other4))) != null, 5000);
-        System.out.println("DBG3 " + AppHarness.texts(main.getWindow().getDecorView()) + ((RadioButton) main.findViewById(R.id.me_rb)).isChecked());
+        assertTrue(settle(() -> (row[0] = find(main.getWindow().getDecorView(), app().getString(R.string.mine_other4))) != null, 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a layout pass gives the rows their positions
         tap(row[0]);
         return AppHarness.follow(main);
     }

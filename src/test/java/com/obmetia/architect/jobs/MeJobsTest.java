@@ -130,6 +130,11 @@ public class MeJobsTest extends AppTest {
         AppHarness.idle(100);
     }
 
+    /** The image view shows a picture loaded from a file (Glide's result), not nothing or its error. */
+    static boolean shown(android.widget.ImageView view) {
+        return view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+    }
+
     static byte[] download(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
@@ -163,6 +168,7 @@ public class MeJobsTest extends AppTest {
         File avatar = picture("avatar.png", Color.RED);
         pick(screen, R.id.head_ll, avatar);
         assertEquals(avatar.getAbsolutePath(), screen.avatarPath);
+        assertTrue("the picked avatar is shown", AppHarness.idleUntil(() -> shown(screen.binding.iconIv), 10000));
         AppHarness.type(screen, R.id.name_et, "Nora New");
         AppHarness.tap(screen, R.id.commit_tv);
         assertTrue(toastIs(screen.getString(R.string.save_succ)));
@@ -205,6 +211,7 @@ public class MeJobsTest extends AppTest {
         assertEquals(pick + screen.getString(R.string.joinApply_drivingLicense), toast());
         File bank = picture("bank.png", Color.BLUE);
         pick(screen, R.id.drivingLicense_iv, bank);
+        assertTrue("the picked photo is shown", AppHarness.idleUntil(() -> shown(screen.binding.drivingLicenseIv), 10000));
         AppHarness.tap(screen, R.id.commit_tv);
         assertEquals(pick + screen.getString(R.string.shopInto_company_legalperson_sfz1), toast());
         File front = picture("front.png", Color.GREEN);
@@ -231,6 +238,8 @@ public class MeJobsTest extends AppTest {
         assertEquals(info.get("bank").getAsString(), again.bankUrl);
         assertEquals(info.get("id_card_front").getAsString(), again.idCardFrontUrl);
         assertEquals(info.get("id_card_back").getAsString(), again.idCardBackUrl);
+        assertTrue("the stored photos are shown", AppHarness.idleUntil(() -> shown(again.binding.drivingLicenseIv)
+                && shown(again.binding.sfz1Iv) && shown(again.binding.sfz2Iv), 10000));
         // saved again with a new bank name only: the stored photos are kept, not sent up again
         AppHarness.type(again, R.id.bank_et, "Other Bank");
         AppHarness.tap(again, R.id.commit_tv);

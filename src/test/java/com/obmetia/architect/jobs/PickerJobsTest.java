@@ -66,6 +66,7 @@ public class PickerJobsTest extends AppTest {
         };
         for (Intent opener : openers) {
             SelectProjectActivity pick = open(SelectProjectActivity.class, opener);
+            StageTaskJobsTest.search(pick, projectName);
             assertTrue(until(() -> row(pick.findViewById(R.id.recyclerView), projectName) != null));
             AppHarness.tap(pick, R.id.commit_tv);
             assertEquals(pick.getString(R.string.select_project_hint), AppHarness.lastToast());
@@ -86,7 +87,7 @@ public class PickerJobsTest extends AppTest {
     public void searchProjects() throws Exception {
         AppHarness.login(AppHarness.ADMIN);
         SelectProjectActivity pick = open(SelectProjectActivity.class, new Intent().putExtra("type", 4));
-        assertTrue(until(() -> row(pick.findViewById(R.id.recyclerView), projectName) != null));
+        assertTrue(until(() -> !pick.adapter.getData().isEmpty()));
         EditText search = pick.findViewById(R.id.input_et);
         search.setText("no such project");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -170,15 +171,13 @@ public class PickerJobsTest extends AppTest {
     @Test
     public void materialCataloguesOfEachType() throws Exception {
         AppHarness.login(AppHarness.ADMIN);
-        for (int type : new int[]{2}) {
-            MaterialListActivity pick = open(MaterialListActivity.class, new Intent().putExtra("status", AppHarness.app().getString(R.string.tool))
-                    .putExtra("type", type).putExtra("projectId", projectId));
-            assertTrue(until(() -> pick.fragments != null && pick.fragments.size() > 0));
-            MaterialDetailFragment page = (MaterialDetailFragment) pick.fragments.get(0);
-            assertTrue("type " + type, until(() -> page.binding != null && row(page.binding.recyclerView, "Trowel") != null));
-            AppHarness.tap(row(page.binding.recyclerView, "Trowel"));
-            assertTrue(((TextView) pick.findViewById(R.id.commit_tv)).getText().toString().contains("1"));
-        }
+        MaterialListActivity pick = open(MaterialListActivity.class, new Intent().putExtra("status", AppHarness.app().getString(R.string.tool))
+                .putExtra("type", 2).putExtra("projectId", projectId));
+        assertTrue(until(() -> pick.fragments != null && pick.fragments.size() > 0));
+        MaterialDetailFragment page = (MaterialDetailFragment) pick.fragments.get(0);
+        assertTrue(until(() -> page.binding != null && row(page.binding.recyclerView, "Trowel") != null));
+        AppHarness.tap(row(page.binding.recyclerView, "Trowel"));
+        assertTrue(((TextView) pick.findViewById(R.id.commit_tv)).getText().toString().contains("1"));
     }
 
     /** #36 from the publish screen's edit button: quantities changed and a row removed replace the list. */

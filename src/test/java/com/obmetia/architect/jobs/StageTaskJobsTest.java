@@ -188,8 +188,8 @@ public class StageTaskJobsTest extends AppTest {
 
     /** The shown row of a list whose texts hold the given text. */
     static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 6000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 60000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppHarness.texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
@@ -204,6 +204,25 @@ public class StageTaskJobsTest extends AppTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             return condition.getAsBoolean();
         }, 10000);
+    }
+
+    /** Waits for the row showing text, pulling up for the next page (as the user does) while it is not there. */
+    static View seek(RecyclerView list, String text, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener more) {
+        for (int page = 0; page < 20 && !AppHarness.idleUntil(() -> row(list, text) != null, 1500); page++) {
+            more.onLoadMore(null);
+        }
+        assertNotNull("list shows " + text, row(list, text));
+        return row(list, text);
+    }
+
+    /** Types a keyword into a picker's search bar, presses the keyboard's search and waits for the one row found. */
+    static void search(Activity a, String keyword) {
+        AppHarness.idle(1500); // the first page, asked for on opening, comes first
+        EditText bar = a.findViewById(R.id.input_et);
+        bar.setText(keyword);
+        bar.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        assertTrue(until(() -> row(list, keyword) != null && list.getChildCount() == 1));
     }
 
     /** Taps the row showing text once the list shows it. */
@@ -234,9 +253,8 @@ public class StageTaskJobsTest extends AppTest {
 
     /** The stage's card on the underway tab of the work records, as the user sees it. */
     View stageCard(WorkListActivity work, String name) {
-        RecyclerView list = ((WorkListFragment) work.pageFragments.get(0)).binding.recyclerView;
-        assertTrue("underway shows " + name, until(() -> row(list, name) != null));
-        return row(list, name);
+        WorkListFragment underway = (WorkListFragment) work.pageFragments.get(0);
+        return seek(underway.binding.recyclerView, name, underway);
     }
 
     /** #19 with #30 (type 1) and #32: a manager publishes a stage for the project and its team. */
@@ -246,6 +264,7 @@ public class StageTaskJobsTest extends AppTest {
         StepPublishActivity step = openModule(main, "Publish milestone");
         AppHarness.tap(step, R.id.projectName_tv);
         SelectProjectActivity pickProject = AppHarness.follow(step);
+        search(pickProject, projectName);
         tapRow(pickProject, R.id.recyclerView, projectName);
         AppHarness.tap(pickProject, R.id.commit_tv);
         answer(step, pickProject);
@@ -305,6 +324,7 @@ public class StageTaskJobsTest extends AppTest {
         assertEquals(step.getString(R.string.project_select_hint), AppHarness.lastToast());
         AppHarness.tap(step, R.id.projectName_tv);
         SelectProjectActivity pickProject = AppHarness.follow(step);
+        search(pickProject, projectName);
         tapRow(pickProject, R.id.recyclerView, projectName);
         AppHarness.tap(pickProject, R.id.commit_tv);
         answer(step, pickProject);
@@ -428,7 +448,7 @@ public class StageTaskJobsTest extends AppTest {
     /** #25 and #27: the leader's task list shows the approved task with confirm and pick-up; the card opens its detail. */
     TaskDetailActivity openTask(String[] account, String name) throws Exception {
         TaskListActivity tasks = openModule(AppHarness.login(account), "Tasks");
-        tapRow(tasks, R.id.recyclerView, name);
+        AppHarness.tap(seek(tasks.findViewById(R.id.recyclerView), name, tasks));
         TaskDetailActivity detail = AppHarness.follow(tasks);
         RecyclerView list = detail.findViewById(R.id.recyclerView);
         assertTrue(until(() -> row(list, "Portland cement") != null));
@@ -439,9 +459,7 @@ public class StageTaskJobsTest extends AppTest {
     public void browseAndViewTask() throws Exception {
         task("Pour footing B");
         TaskListActivity tasks = openModule(AppHarness.login(AppHarness.COLLABORATOR), "Tasks");
-        RecyclerView list = tasks.findViewById(R.id.recyclerView);
-        assertTrue(until(() -> row(list, "Pour footing B") != null));
-        View card = row(list, "Pour footing B");
+        View card = seek(tasks.findViewById(R.id.recyclerView), "Pour footing B", tasks);
         assertEquals(tasks.getString(R.string.task_comfirm), ((TextView) card.findViewById(R.id.agree_tv)).getText().toString());
         assertEquals(tasks.getString(R.string.material_get), ((TextView) card.findViewById(R.id.refuse_tv)).getText().toString());
         AppHarness.tap(card);
@@ -460,8 +478,7 @@ public class StageTaskJobsTest extends AppTest {
         task("Pour footing C");
         TaskListActivity tasks = openModule(AppHarness.login(AppHarness.COLLABORATOR), "Tasks");
         RecyclerView list = tasks.findViewById(R.id.recyclerView);
-        assertTrue(until(() -> row(list, "Pour footing C") != null));
-        AppHarness.tap(row(list, "Pour footing C").findViewById(R.id.delete_tv));
+        AppHarness.tap(seek(list, "Pour footing C", tasks).findViewById(R.id.delete_tv));
         AppHarness.tap(((CommonDialog) AppHarness.shownDialog()).getOkView());
         assertTrue(until(() -> row(list, "Pour footing C") == null));
         assertNull(find(api(AppHarness.ADMIN, "GET", "tasks?per_page=100", null), "name", "Pour footing C"));
@@ -509,5 +526,25 @@ public class StageTaskJobsTest extends AppTest {
         assertEquals(apply.getString(R.string.commit_success), AppHarness.lastToast());
         JsonObject receive = find(api(AppHarness.ADMIN, "GET", "approvals/receives?status=reviewing&per_page=100", null), "status", "reviewing");
         assertNotNull(receive);
+    }
+
+    /** #22's refusal: a stage that already has a task stays; the backend's reason is shown. */
+    @Test
+    public void deleteStageWithATaskIsRefused() throws Exception {
+        task("Pour footing F");
+        WorkListActivity work = openModule(AppHarness.login(AppHarness.ADMIN), "Work records");
+        AppHarness.tap(stageCard(work, "Stage of Pour footing F").findViewById(R.id.refuse_tv));
+        AppHarness.tap(((CommonDialog) AppHarness.shownDialog()).getOkView());
+        assertTrue(until(() -> "This stage already has tasks".equals(AppHarness.lastToast())));
+        assertNotNull(stageCard(work, "Stage of Pour footing F"));
+    }
+
+    /** #27's role gate: an admin sees a task's detail without the action bar or inputs. */
+    @Test
+    public void adminViewsATaskReadOnly() throws Exception {
+        task("Pour footing G");
+        TaskDetailActivity detail = openTask(AppHarness.ADMIN, "Pour footing G");
+        assertFalse(detail.findViewById(R.id.commit_tv).isShown());
+        assertNull("no member rows to score", row(detail.findViewById(R.id.recyclerView), AppHarness.STOREKEEPER[0]));
     }
 }

@@ -347,6 +347,13 @@ class AccountApi {
         srv.route("POST", "pay/pay", null, r -> {
             throw refuse("Payment is not available: the order stays unpaid");
         });
+        srv.route("POST", "center/apply-out", null, r -> {
+            r.db.insert("join_applies", obj("user_id", r.uid(), "name", r.need("name", "your name"),
+                    "mobile", r.need("mobile", "your mobile"), "car_number", r.need("car_number", "the car number"),
+                    "license_driving", r.str("license_driving"), "license_driver", r.str("license_driver"),
+                    "id_card", r.str("id_card"), "status", "check_ongoing", "created_at", Store.now()));
+            return null;
+        });
         srv.route("POST", "order/order-hall-take", null, r -> {
             JsonObject o = r.db.find("orders", r.num("order_id"));
             if (o == null) {

@@ -379,7 +379,7 @@ class WorkApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : r.db.where("members", "company_id", r.company)) {
             boolean isLaborer = s(m, "identity").equals("userType_laborer");
-            if (laborers == isLaborer) {
+            if (isLaborer || !laborers) { // projects/members: every member; groups/laborers: the laborers
                 JsonObject o = memberOut(r, obj("id", i(m, "user_id")));
                 if (Store.contains(s(o, "name") + " " + s(o, "mobile"), r.str("q"))) {
                     out.add(o);

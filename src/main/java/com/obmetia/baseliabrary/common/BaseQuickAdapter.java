@@ -77,6 +77,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+        if (mData.size() == newData.size()) {  // the list was cleared before: redraw it all
+            notifyDataSetChanged();
+        }
     }
 
     public void remove(int position) {

@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.time.Duration;
 
+import app.base.NetworkInterceptor;
 import app.core.main.common.util.WechatHelper;
 import app.ui.dialog.CommonDialog;
 import server.BackendServer;
@@ -68,8 +69,10 @@ public class AccountJobsTest extends AppTest {
     private static int serial;
 
     @After
-    public void noQqAccount() {
+    public void noQqAccountAndNoRequestLeft() {
         System.clearProperty("qq.openid");
+        // a request still under way would answer into the next test's process
+        settle(() -> NetworkInterceptor.requestIds == null || NetworkInterceptor.requestIds.isEmpty(), 3000);
     }
 
     // ---- #1, #2 consent and agreements
@@ -108,7 +111,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void passwordLoginGoesToMainWithTheSession() throws Exception {
         Activity main = AppHarness.login(AppHarness.STOREKEEPER);
-        assertTrue(String.valueOf(main) + lastToast(), main instanceof MainActivity);
+        assertTrue("DBG " + main + " " + lastToast() + " " + NetworkInterceptor.requestIds, main instanceof MainActivity);
         assertEquals(AppHarness.STOREKEEPER[0], prefs().getString("mobile", null));
         assertTrue(prefs().getString("Authorization", "").startsWith(app().getString(R.string.token_left)));
         assertEquals("Sam Storekeeper", prefs().getString("nickname", null));
@@ -363,6 +366,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void aRefusedRoleIsToldThePermissionIsMissing() throws Exception {
         AppHarness.login(AppHarness.LABORER);
+        // the warehouse records (admin and storekeeper only), opened as a link kept from before would open them
         Intent intent = new Intent(app(), WarehouseRecordActivity.class).putExtra("title", app().getString(R.string.record_get));
         Robolectric.buildActivity(WarehouseRecordActivity.class, intent).setup().get();
         assertTrue(AppHarness.idleUntil(() -> app().getString(R.string.operate_permission_not).equals(lastToast()), 10000));

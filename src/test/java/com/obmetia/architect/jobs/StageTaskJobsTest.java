@@ -3,6 +3,8 @@ package com.obmetia.architect.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +16,6 @@ import com.google.gson.JsonParser;
 import com.obmetia.architect.AppHarness;
 import com.obmetia.architect.AppTest;
 import com.obmetia.architect.R;
-import android.widget.EditText;
-import android.widget.TextView;
-
 import com.obmetia.architect.activity.EditMaterialListActivity;
 import com.obmetia.architect.activity.GroupMemberActivity;
 import com.obmetia.architect.activity.MaterialListActivity;
@@ -24,9 +23,9 @@ import com.obmetia.architect.activity.SelectGroupActivity;
 import com.obmetia.architect.activity.TaskDetailActivity;
 import com.obmetia.architect.activity.TaskListActivity;
 import com.obmetia.architect.activity.WorkComfirmActivity;
-import com.obmetia.architect.activity.WorkListActivity;
 import com.obmetia.architect.activity.SelectProjectActivity;
 import com.obmetia.architect.activity.StepPublishActivity;
+import com.obmetia.architect.activity.WorkListActivity;
 
 import app.ui.dialog.CommonDialog;
 import app.ui.fragment.HomeFragment;
@@ -176,11 +175,7 @@ public class StageTaskJobsTest extends AppTest {
 
     /** Opens a home module by its shown name, as the user taps it on the home grid. */
     static <A extends Activity> A openModule(Activity main, String name) throws Exception {
-        HomeFragment home = null;
-        for (androidx.fragment.app.Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            home = f instanceof HomeFragment ? (HomeFragment) f : home;
-        }
-        RecyclerView grid = home.binding.recyclerView;
+        RecyclerView grid = first(main, HomeFragment.class).binding.recyclerView;
         assertTrue("home grid shows " + name, until(() -> row(grid, name) != null));
         AppHarness.tap(row(grid, name).findViewById(R.id.home_item_ll));
         return AppHarness.follow(main);
@@ -223,6 +218,7 @@ public class StageTaskJobsTest extends AppTest {
         bar.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = a.findViewById(R.id.recyclerView);
         assertTrue(until(() -> row(list, keyword) != null && list.getChildCount() == 1));
+        AppHarness.idle(500);
     }
 
     /** Taps the row showing text once the list shows it. */
@@ -235,8 +231,7 @@ public class StageTaskJobsTest extends AppTest {
     /** Hands the result the picker closed with back to the screen that opened it, as Android does. */
     static void answer(Activity opener, Activity picker) {
         assertTrue("picker closed", picker.isFinishing());
-        Intent started = shadowOf(opener).getNextStartedActivityForResult() == null ? picker.getIntent() : picker.getIntent();
-        shadowOf(opener).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(opener).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppHarness.idle(50);
     }
 

@@ -8,12 +8,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obmetia.architect.AppHarness;
@@ -103,7 +101,7 @@ public class UnopenedScreensJobsTest extends AppTest {
         pick(screen, screen.findViewById(R.id.sfzC1_iv), ExpenseDataJobsTest.image("id1.jpg", 0xff0000aa));
         pick(screen, screen.findViewById(R.id.sfzC2_iv), ExpenseDataJobsTest.image("id2.jpg", 0xff00aaaa));
         tap(screen, R.id.commit_tv);
-        assertTrue("under review: " + lastToast() + " step " + screen.uploadStep + " " + screen.requestParams, idleUntil(() -> screen.status == 4, 15000));
+        assertTrue("under review", idleUntil(() -> screen.status == 4, 15000));
         assertTrue(texts(screen.findViewById(R.id.commitSuccess_ll)).contains(app().getString(R.string.check_ongoing)));
         String id = screen.requestParams.get("id_card").toString();
         assertEquals(2, id.split(",").length);
@@ -135,9 +133,13 @@ public class UnopenedScreensJobsTest extends AppTest {
     public void materialGetShowsItsChapters() throws Exception {
         AppHarness.login(AppHarness.LABORER);
         MaterialGetActivity screen = open(MaterialGetActivity.class, new Intent().putExtra("title", "Get materials"));
+        RecyclerView chapters = screen.findViewById(R.id.recyclerView);
+        chapters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        chapters.layout(0, 0, 1080, chapters.getMeasuredHeight());
         List<String> shown = texts(screen.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Get materials"));
-        assertTrue(shown.toString(), shown.contains("测试1"));
+        assertEquals(shown.toString(), 3, java.util.Collections.frequency(shown, "一组"));
+        assertEquals("3 chapters with 2 sections each", 9, chapters.getAdapter().getItemCount());
         tap(screen, R.id.commit_tv);
         assertFalse(screen.isFinishing());
     }
@@ -166,8 +168,8 @@ public class UnopenedScreensJobsTest extends AppTest {
         assertTrue(adapter(cities).getData().size() > 10);
         assertEquals("上海", ProjectJobsTest.text(screen, R.id.show_city_tv));
         tap(row(screen.findViewById(R.id.letter_rv), letter(screen, "S")));
-        cities.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        cities.layout(0, 0, 1080, 1600);
+        cities.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        cities.layout(0, 0, 1080, 100);
         assertEquals("S", ((com.obmetia.baseliabrary.bean.ProvinceSortBean) adapter(cities).getData()
                 .get(((androidx.recyclerview.widget.LinearLayoutManager) cities.getLayoutManager()).findFirstVisibleItemPosition())).getSortLetters());
         type(screen, R.id.input_et, "杭");

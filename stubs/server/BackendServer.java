@@ -53,7 +53,7 @@ public class BackendServer {
     /** Last SMS code per mobile, across all servers of this JVM, for tests. */
     private static final Map<String, String> LAST_CODES = new LinkedHashMap<>();
 
-    final Store store;
+    volatile Store store;
     final Path fileDir;
     private final HttpServer http;
     private final ExecutorService pool;
@@ -145,6 +145,17 @@ public class BackendServer {
     /** The server's address, ending in "/". BASE_URL is this plus "api/". */
     public String root() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Back to the seed, as a freshly started server holds it. */
+    public void reset() {
+        try {
+            Store fresh = Store.load();
+            fresh.writeSeedFiles(fileDir);
+            store = fresh;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void stop() {

@@ -1,5 +1,6 @@
 package com.obmetia.architect;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -15,6 +16,15 @@ public abstract class AppTest {
 
     @Before
     public void freshProcess() throws Exception {
+        AppHarness.backend(0).reset();
         AppHarness.freshProcess();
+    }
+
+    /** Requests still under way when a test ends would otherwise answer into the next test's process. */
+    @After
+    public void noRequestLeft() {
+        AppHarness.idleUntil(() -> app.base.NetworkInterceptor.requestIds == null
+                || app.base.NetworkInterceptor.requestIds.isEmpty(), 5000);
+        AppHarness.idle(100);
     }
 }

@@ -71,8 +71,12 @@ public class AccountJobsTest extends AppTest {
     @After
     public void noQqAccountAndNoRequestLeft() {
         System.clearProperty("qq.openid");
-        // a request still under way would answer into the next test's process
-        settle(() -> NetworkInterceptor.requestIds == null || NetworkInterceptor.requestIds.isEmpty(), 3000);
+        // delayed loads and requests still under way would otherwise run into the next test's process
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            AppHarness.idle(300);
+            settle(() -> NetworkInterceptor.requestIds == null || NetworkInterceptor.requestIds.isEmpty(), 3000);
+        }
     }
 
     // ---- #1, #2 consent and agreements
@@ -111,7 +115,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void passwordLoginGoesToMainWithTheSession() throws Exception {
         Activity main = AppHarness.login(AppHarness.STOREKEEPER);
-        assertTrue("DBG " + main + " " + lastToast() + " " + NetworkInterceptor.requestIds, main instanceof MainActivity);
+        assertTrue(main instanceof MainActivity);
         assertEquals(AppHarness.STOREKEEPER[0], prefs().getString("mobile", null));
         assertTrue(prefs().getString("Authorization", "").startsWith(app().getString(R.string.token_left)));
         assertEquals("Sam Storekeeper", prefs().getString("nickname", null));

@@ -233,8 +233,13 @@ public class UnopenedScreensJobsTest extends AppTest {
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
         assertTrue(idleUntil(() -> adapter(rows).getData().size() > 0, 8000));
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < adapter(rows).getData().size(); i++) {
+        for (int i = 0; !shown.contains(name) && i < adapter(rows).getData().size(); i++) {
             shown.addAll(texts(row(rows, i)));
+            if (i == adapter(rows).getData().size() - 1) {  // pulled up at the end of the list: the next page
+                int had = adapter(rows).getData().size();
+                screen.onLoadMore(screen.findViewById(R.id.refreshLayout));
+                idleUntil(() -> adapter(rows).getData().size() > had, 5000);
+            }
         }
         assertTrue(shown.toString(), shown.contains(name));
     }

@@ -242,6 +242,7 @@ public class MeJobsTest extends AppTest {
                 && shown(again.binding.sfz1Iv) && shown(again.binding.sfz2Iv), 10000));
         // saved again with a new bank name only: the stored photos are kept, not sent up again
         AppHarness.type(again, R.id.bank_et, "Other Bank");
+        org.robolectric.shadows.ShadowToast.reset(); // the first save's toast is not this save's
         AppHarness.tap(again, R.id.commit_tv);
         assertTrue(toastIs(again.getString(R.string.commit_success)));
         JsonObject after = profile(account).getAsJsonObject("info");

@@ -114,7 +114,7 @@ public class BackendServer {
         fileDir = Files.createTempDirectory("backend-files");
         store.writeSeedFiles(fileDir);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        pool = Executors.newFixedThreadPool(4, task -> {
+        pool = Executors.newCachedThreadPool(task -> {
             Thread t = new Thread(task, "backend-stand-in");
             t.setDaemon(true);
             return t;

@@ -149,9 +149,26 @@ public final class AppHarness {
         MyApplication.currentTab = 0;
         MyApplication.activityStack = null;
         MyApplication.pendingActivities = null;
+        if (app.base.NetworkInterceptor.requestIds != null) {
+            app.base.NetworkInterceptor.requestIds.clear();
+        }
+        MyApplication.items = null;
+        MyApplication.toast = null;
+        MyApplication.readyFlag = false;
+        MyApplication.busyFlag = false;
+        com.obmetia.architect.common.base.DownloadService.isDownloading = false;
         java.lang.reflect.Field last = app.core.base.util.ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
+        // singletons that hold the last process's objects
+        for (Class<?> single : new Class<?>[]{app.util.AppManager.class, app.util.FileUploader.class,
+                app.core.base.util.GlideImageEngine.class, app.core.main.util.text.VerifyHelper.class,
+                app.core.main.common.util.OauthHelper.class, app.core.main.common.util.WechatHelper.class,
+                app.print.bluetooth.ThreadPoolManager.class}) {
+            java.lang.reflect.Field instance = single.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     public static Context app() {

@@ -21,4 +21,8 @@ public class UnitsManager {
         this.supportSubunits = supportSubunits;
         return this;
     }
+
+    public Subunits getSupportSubunits() {
+        return supportSubunits;
+    }
 }

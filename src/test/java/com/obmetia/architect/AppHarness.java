@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetia.architect.activity.LoginActivity;
 
@@ -101,6 +104,73 @@ public final class AppHarness {
         }
     }
 
+    /** The shown TextView under a view whose text holds the given text, or null. */
+    public static TextView shownText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the screen draw a frame: a layout or scroll asked for is carried out. */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** A second passes with the window drawn, as a user waits for a page to slide in: scroll animations run to their end. */
+    public static void settle(View view) {
+        View root = view.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            root.draw(canvas);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls a list (and what holds it) as a user does until the row at the adapter position shows on the screen; gives its view. */
+    public static View scrollTo(RecyclerView list, int position) {
+        list.requestLayout();
+        list.scrollToPosition(position);
+        frame();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder != null) {
+            holder.itemView.requestRectangleOnScreen(new Rect(0, 0, holder.itemView.getWidth(), holder.itemView.getHeight()), true);
+            frame();
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Scrolls through a list, as a user does, to the first row one of whose shown texts holds the text; null if none does. */
+    public static View scrollTo(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = scrollTo(list, i);
+            for (String shown : row == null ? new ArrayList<String>() : texts(row)) {
+                if (shown.contains(text)) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits, as a user does, until no request of the app is under way (the screen has loaded). */
+    public static void loaded() {
+        idle(500); // the screen's requests set out
+        idleUntil(() -> app.base.NetworkInterceptor.requestIds == null || app.base.NetworkInterceptor.requestIds.isEmpty(), 10000);
+        idle(200); // the last answer reaches the screen through the main loop
+    }
+
     /** The dialog shown last, if it is still showing. */
     public static Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -157,6 +227,7 @@ public final class AppHarness {
         MyApplication.readyFlag = false;
         MyApplication.busyFlag = false;
         com.obmetia.architect.common.base.DownloadService.isDownloading = false;
+        me.jessyan.autosize.AutoSizeConfig.getInstance().restart();
         java.lang.reflect.Field last = app.core.base.util.ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
@@ -181,8 +252,12 @@ public final class AppHarness {
                 .putString("is_guide", app().getString(R.string.one)).commit();
     }
 
-    /** A tap as a user makes it: later than the double-tap guard's interval after the one before. */
+    /** A tap as a user makes it: on a view shown on the screen with a size, later than the double-tap guard's interval after the one before. */
     public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle(); // the screen as drawn
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError("not on the screen, a user can't tap it: " + view);
+        }
         ShadowSystemClock.advanceBy(Duration.ofMillis(800));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -34,7 +34,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -63,8 +62,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account, sign-in and consent: jobs #1-#9, #76, #79, #80 and the 401/403 answers (issue 9). A phone-sized screen. */
-@Config(qualifiers = "w411dp-h891dp")
+/** Account, sign-in and consent: jobs #1-#9, #76, #79, #80 and the 401/403 answers (issue 9). */
 public class AccountJobsTest extends AppTest {
     private static int serial;
 

@@ -230,10 +230,7 @@ public class ApprovalJobsTest extends AppTest {
         assertTrue("the approvals tab lists " + key, AppHarness.idleUntil(() -> indexOf(approvals.checkAdapter, key) >= 0, 10000));
         RecyclerView grid = approvals.binding.recyclerView;
         int index = indexOf(approvals.checkAdapter, key);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 720, 6000);
-        AppHarness.tap(grid.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.item_ll));
+        AppHarness.tap(AppHarness.scrollTo(grid, index).findViewById(R.id.item_ll));
         Activity next = AppHarness.awaitNext(main, 5000);
         assertTrue(String.valueOf(next), next instanceof CheckOrderActivity);
         return (CheckOrderActivity) next;
@@ -274,6 +271,7 @@ public class ApprovalJobsTest extends AppTest {
         RecyclerView strip = tabs(screen).binding.recyclerView;
         AppHarness.idleUntil(() -> strip.findViewHolderForAdapterPosition(tab) != null, 2000);
         AppHarness.tap(strip.findViewHolderForAdapterPosition(tab).itemView);
+        AppHarness.settle(strip);
         return page(screen, tab);
     }
 
@@ -307,14 +305,11 @@ public class ApprovalJobsTest extends AppTest {
     }
 
     private static View find(RecyclerView list, String title) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 20000);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            TextView t = h == null ? null : h.itemView.findViewById(R.id.title_tv);
+            View row = AppHarness.scrollTo(list, i);
+            TextView t = row == null ? null : row.findViewById(R.id.title_tv);
             if (t != null && title.equals(t.getText().toString())) {
-                return h.itemView;
+                return row;
             }
         }
         return null;

@@ -397,17 +397,9 @@ public class ExpenseDataJobsTest extends AppTest {
 
     /** The shown row of a list at a data position, scrolled into view. */
     static View row(RecyclerView list, int position) {
-        int at = position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        list.scrollToPosition(at);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
+        View row = AppHarness.scrollTo(list, position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
+        assertNotNull("row " + position, row);
+        return row;
     }
 
     /** A laborer's expense with the data bank's picture as its receipts, and the laborer's expense list. */
@@ -448,6 +440,7 @@ public class ExpenseDataJobsTest extends AppTest {
 
     /** Types a keyword in the search bar and presses the keyboard's search key. */
     private static void search(Activity screen, String keyword) {
+        AppHarness.loaded();
         AppHarness.type(screen, R.id.input_et, keyword);
         ((TextView) screen.findViewById(R.id.input_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }

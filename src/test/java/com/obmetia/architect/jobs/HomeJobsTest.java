@@ -142,15 +142,11 @@ public class HomeJobsTest extends AppTest {
         AppHarness.idle(200);
     }
 
-    /** The row of a list at a position, laid out as on a tall screen. */
+    /** The row of a list at a position, scrolled onto the screen. */
     static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 6000);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " is shown", h);
-        return h.itemView;
+        View row = AppHarness.scrollTo(list, position);
+        assertNotNull("row " + position + " is shown", row);
+        return row;
     }
 
     /** The titles (title_tv) of a list's rows, as shown. */

@@ -338,6 +338,7 @@ public class MeJobsTest extends AppTest {
         AppHarness.tap(screen, R.id.clearCache_ll);
         CommonDialog dialog = (CommonDialog) AppHarness.shownDialog();
         assertEquals(screen.getString(R.string.setting_cachehint_content) + size, dialog.getContentView().getText().toString());
+        assertTrue("a title about the size of the buttons' text", dialog.getTitleView().getTextSize() < 2 * dialog.getOkView().getTextSize());
         confirm();
         assertEquals("0K", screen.binding.cacheLabel.getText().toString());
         assertFalse(cached.exists());

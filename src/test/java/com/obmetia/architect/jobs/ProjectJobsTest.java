@@ -295,12 +295,9 @@ public class ProjectJobsTest extends AppTest {
         return (BaseQuickAdapter<?, ?>) list.getAdapter();
     }
 
-    /** The row view of a data position (after the adapter's headers), laid out as on screen. */
+    /** The row view of a data position (after the adapter's headers), scrolled onto the screen. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position + adapter(list).getHeaderLayoutCount()).itemView;
+        return AppHarness.scrollTo(list, position + adapter(list).getHeaderLayoutCount());
     }
 
     /** Taps a row (child 0) or one of its children. */

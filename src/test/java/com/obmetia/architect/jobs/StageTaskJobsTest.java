@@ -183,14 +183,7 @@ public class StageTaskJobsTest extends AppTest {
 
     /** The shown row of a list whose texts hold the given text. */
     static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 60000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHarness.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        return AppHarness.scrollTo(list, text);
     }
 
     /** Runs the main loop, its clock going on as time passes, until the condition holds (10 s at most). */
@@ -212,7 +205,7 @@ public class StageTaskJobsTest extends AppTest {
 
     /** Types a keyword into a picker's search bar, presses the keyboard's search and waits for the one row found. */
     static void search(Activity a, String keyword) {
-        AppHarness.idle(1500); // the first page, asked for on opening, comes first
+        AppHarness.loaded(); // the first page, asked for on opening, comes first
         EditText bar = a.findViewById(R.id.input_et);
         bar.setText(keyword);
         bar.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
@@ -463,6 +456,9 @@ public class StageTaskJobsTest extends AppTest {
         RecyclerView rows = detail.findViewById(R.id.recyclerView);
         assertTrue(until(() -> row(rows, "Portland cement") != null));
         assertNotNull(row(rows, "Sam Storekeeper"));
+        String chapter = detail.getString(R.string.material_list);
+        assertTrue("the chapter title is about the size of its rows' text", AppHarness.shownText(row(rows, chapter), chapter)
+                .getTextSize() < 2 * AppHarness.shownText(row(rows, "Portland cement"), "Portland cement").getTextSize());
         assertEquals(detail.getString(R.string.task_comfirm), ((TextView) detail.findViewById(R.id.commit_tv)).getText().toString());
         assertEquals(detail.getString(R.string.material_get), ((TextView) detail.findViewById(R.id.commitOther_tv)).getText().toString());
     }

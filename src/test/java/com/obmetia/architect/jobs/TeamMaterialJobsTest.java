@@ -93,7 +93,7 @@ public class TeamMaterialJobsTest extends AppTest {
         assertTrue("a returned pickup offers no second return", idleUntil(() ->
                 card(received, name).findViewById(R.id.button_ll).getVisibility() == View.GONE, 5000));
 
-        ((ViewPager) records.findViewById(R.id.vp)).setCurrentItem(1);
+        ((ViewPager) records.findViewById(R.id.vp)).setCurrentItem(1, false);
         RecyclerView returned = list(records, 1);
         tap(card(returned, name));
         WorkComfirmActivity view = AppHarness.follow(records);
@@ -139,10 +139,12 @@ public class TeamMaterialJobsTest extends AppTest {
         assertEquals(app().getString(R.string.project_select_hint), lastToast());
         tap(create, R.id.projectName_tv);
         SelectProjectActivity projects = AppHarness.follow(create);
+        RecyclerView found = projects.findViewById(R.id.recyclerView);
+        assertTrue("the first page shows", idleUntil(() -> adapter(found).getData().size() > 0, 5000));
+        AppHarness.loaded();
         EditText search = projects.findViewById(R.id.input_et);
         search.setText(name);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView found = projects.findViewById(R.id.recyclerView);
         assertTrue(idleUntil(() -> adapter(found).getData().size() == 1, 5000));
         tapRow(found, 0, 0);
         tap(projects, R.id.commit_tv);

@@ -165,7 +165,12 @@ public class UnopenedScreensJobsTest extends AppTest {
         AppHarness.login(AppHarness.LABORER);
         PositionActivity screen = open(PositionActivity.class, new Intent().putExtra("type", 1).putExtra("city", "上海"));
         RecyclerView cities = screen.findViewById(R.id.recyclerView);
-        assertTrue(adapter(cities).getData().size() > 10);
+        List<?> listed = adapter(cities).getData();
+        assertTrue(listed.size() > 10);
+        for (int i = 0; i < listed.size(); i++) {
+            String name = ((com.obmetia.baseliabrary.bean.ProvinceSortBean) listed.get(i)).getName();
+            assertTrue(name + " is shown", texts(row(cities, i)).contains(name));
+        }
         assertEquals("上海", ProjectJobsTest.text(screen, R.id.show_city_tv));
         tap(row(screen.findViewById(R.id.letter_rv), letter(screen, "S")));
         cities.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));

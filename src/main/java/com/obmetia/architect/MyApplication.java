@@ -341,6 +341,7 @@ public class MyApplication extends MultiDexApplication {
             CacheUtils.clear(context, new String[0]);
             // 全局变量
             token = context.getString(R.string.nothing);
+            authorization = context.getString(R.string.nothing);
             setCompany(context.getString(R.string.nothing));
 
             SpUtils.putString(context, "user", "is_guide", isGuide);

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obmetia.architect.AppHarness;
 import com.obmetia.architect.AppTest;
+import com.obmetia.architect.MyApplication;
 import com.obmetia.architect.R;
 import com.obmetia.architect.activity.ChangePsActivity;
 import com.obmetia.architect.activity.CheckPhoneActivity;
@@ -339,6 +340,12 @@ public class AccountJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", prefs().getString("Authorization", ""));
         assertEquals(app().getString(R.string.one), prefs().getString("is_guide", null));
+        // back on the login screen, then the app opened again from the launcher in the same process
+        Robolectric.buildActivity(LoginActivity.class, next).setup().get().onBackPressed();
+        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        assertTrue(AppHarness.awaitNext(splash, 5000) instanceof LoginActivity);
+        assertEquals("the requests' Authorization header", "", MyApplication.getAuthorization());
     }
 
     @Test

@@ -246,7 +246,7 @@ public class BackendServer {
                     req.authenticate(found.roles);
                 }
                 Object data = found.handler.run(req);
-                out = envelope(true, "ok", data instanceof JsonElement ? (JsonElement) data : new JsonObject());
+                out = envelope(true, req.message, data instanceof JsonElement ? (JsonElement) data : new JsonObject());
             } catch (Fail f) {
                 code = f.code;
                 out = envelope(false, f.getMessage(), null);
@@ -368,6 +368,8 @@ public class BackendServer {
         JsonObject user;
         int company;
         String identity;
+        /** The message of a successful answer; a handler sets one where the app shows it. */
+        String message = "ok";
 
         Req(BackendServer srv, HttpExchange ex, List<String> ids) {
             this.srv = srv;

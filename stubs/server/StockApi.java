@@ -237,6 +237,7 @@ class StockApi {
                     "task_id", i(a, "task_id"), "project_id", i(a, "project_id"), "construction_id", i(a, "construction_id"),
                     "user_id", r.uid(), "materials", m, "tools", t, "status", "reviewing", "output_num", 0,
                     "generated_at", Store.now()));
+            r.message = "Return sent for approval";
             return null;
         });
         srv.route("GET", "warehouses/appliances/receives", STORE, r -> records(r, "receive"));
@@ -566,7 +567,10 @@ class StockApi {
         return a;
     }
 
-    /** A copy of the appliance with picking_num, returned_num and actual_num on its lines. */
+    /**
+     * A copy of the appliance with picking_num, receive_num, returned_num and actual_num on its lines;
+     * a return's receive_num is what its pick-up received.
+     */
     private static JsonObject applianceLines(BackendServer.Req r, JsonObject a) {
         JsonObject c = a.deepCopy();
         for (String key : new String[]{"materials", "tools"}) {
@@ -585,6 +589,12 @@ class StockApi {
                         }
                     }
                     l.addProperty("returned_num", back);
+                } else {
+                    for (JsonElement x : arr(r.db.find("appliances", i(a, "parent_id")), key)) {
+                        if (i(x.getAsJsonObject(), "id") == i(l, "id")) {
+                            l.addProperty("receive_num", d(x.getAsJsonObject(), "num"));
+                        }
+                    }
                 }
             }
         }

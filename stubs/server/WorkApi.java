@@ -194,6 +194,7 @@ class WorkApi {
             setNums(r, c, "confirmed_num");
             c.addProperty("status", "confirmed");
             c.addProperty("confirmed_at", Store.now());
+            r.message = "Usage confirmed";
             return null;
         });
         srv.route("DELETE", "constructions/{id}", MANAGER, r -> {
@@ -266,6 +267,7 @@ class WorkApi {
                 throw refuse("Materials were already received for this task");
             }
             r.db.remove("tasks", t);
+            r.message = "Task deleted";
             return null;
         });
         srv.route("POST", "tasks/{id}/picking", null, r -> {

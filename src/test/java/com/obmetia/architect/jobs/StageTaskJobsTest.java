@@ -381,6 +381,7 @@ public class StageTaskJobsTest extends AppTest {
         assertTrue(until(() -> row(confirm.findViewById(R.id.recyclerView), "Portland cement") != null));
         AppHarness.tap(confirm, R.id.commit_tv);
         assertTrue(until(confirm::isFinishing));
+        assertEquals("Usage confirmed", AppHarness.lastToast());
         assertEquals(1, shadowOf(confirm).getResultCode());
         assertNotNull(find(api(AppHarness.ADMIN, "GET", "constructions?status=confirmed&per_page=100", null), "name", name));
         answer(work, confirm);
@@ -476,6 +477,7 @@ public class StageTaskJobsTest extends AppTest {
         AppHarness.tap(seek(list, "Pour footing C", tasks).findViewById(R.id.delete_tv));
         AppHarness.tap(((CommonDialog) AppHarness.shownDialog()).getOkView());
         assertTrue(until(() -> row(list, "Pour footing C") == null));
+        assertEquals("Task deleted", AppHarness.lastToast());
         assertNull(find(api(AppHarness.ADMIN, "GET", "tasks?per_page=100", null), "name", "Pour footing C"));
     }
 

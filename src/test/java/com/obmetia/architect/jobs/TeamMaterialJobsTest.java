@@ -88,6 +88,7 @@ public class TeamMaterialJobsTest extends AppTest {
         quantity.setText("2");
         tap(apply, R.id.commit_tv);
         assertTrue(idleUntil(apply::isFinishing, 5000));
+        assertEquals("Return sent for approval", lastToast());
         assertEquals(1, shadowOf(apply).getResultCode());
         giveResult(apply, records);
         assertTrue("a returned pickup offers no second return", idleUntil(() ->
@@ -101,6 +102,7 @@ public class TeamMaterialJobsTest extends AppTest {
         RecyclerView lines = view.findViewById(R.id.recyclerView);
         assertTrue(idleUntil(() -> texts(rowsOf(lines)).contains("Portland cement"), 5000));
         View line = row(lines, 1);
+        assertEquals("received", 3.0, Double.parseDouble(((TextView) line.findViewById(R.id.nowNum_tv)).getText().toString()), 0);
         assertEquals(2.0, Double.parseDouble(((TextView) line.findViewById(R.id.returnNum_tv)).getText().toString()), 0);
         assertEquals(View.GONE, line.findViewById(R.id.number_et).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.bottom_ll).getVisibility());

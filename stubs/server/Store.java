@@ -41,8 +41,8 @@ class Store {
     static Store load() throws IOException {
         Store st = new Store();
         st.seed = JsonParser.parseString(readSeed()).getAsJsonObject();
-        for (String col : new String[]{"companies", "users", "members", "invites", "categories", "products",
-                "quotations", "databases", "news", "banners"}) {
+        for (String col : new String[]{"companies", "users", "members", "invites", "projects", "categories",
+                "products", "quotations", "databases", "news", "banners"}) {
             JsonArray a = st.seed.has(col) ? st.seed.getAsJsonArray(col) : new JsonArray();
             for (JsonElement e : a) {
                 st.insert(col, e.getAsJsonObject().deepCopy());

@@ -20,6 +20,7 @@ import com.obmetia.architect.R;
 import com.obmetia.architect.activity.DataBankActivity;
 import com.obmetia.architect.activity.LoginActivity;
 import com.obmetia.architect.activity.MainActivity;
+import com.obmetia.architect.activity.ProjectManageActivity;
 import com.obmetia.architect.activity.WarehouseActivity;
 import com.obmetia.architect.activity.WarehouseRecordActivity;
 import com.obmetia.baseliabrary.bean.UserInfoBean;
@@ -46,6 +47,7 @@ import app.dialog.CompanyListDialog;
 import app.ui.fragment.ApprovalFragment;
 import app.ui.fragment.HomeFragment;
 import app.ui.fragment.MineFragment;
+import app.ui.fragment.ProjectManageFragment;
 import app.ui.fragment.WarehouseManageFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -245,43 +247,50 @@ public class HomeJobsTest extends AppTest {
     // ------------------------------------------------------------------ #10
 
     @Test
-    public void switchingTheCompanyChangesTitleModulesAndHeaderAndIsRemembered() throws Exception {
-        String[] account = newUser();
-        int user = data("GET", "user/profile", token(account), new String[0]).getAsJsonObject().get("id").getAsInt();
-        int second = id(record("companies", "name", "Second Site Ltd " + serial));
-        record("members", "user_id", user, "company_id", 1, "identity", "userType_laborer");
-        record("members", "user_id", user, "company_id", second, "identity", "userType_admin");
-
-        MainActivity main = main(account);
-        homeGrid(main, 4);
+    public void switchingTheCompanyChangesTitleModulesAndDataAndIsRemembered() throws Exception {
+        MainActivity main = main(AppHarness.ADMIN);
+        homeGrid(main, 12);
         assertEquals("the first company is taken", "Demo Construction Co.", homeTitle(main));
         assertEquals("1", MyApplication.getCompany());
 
-        AppHarness.tap(main, R.id.title_ll);
-        CompanyListDialog dialog = (CompanyListDialog) AppHarness.shownDialog();
-        assertNotNull("the company list opens", dialog);
-        assertEquals(Arrays.asList("Demo Construction Co.", "Second Site Ltd " + serial), AppHarness.texts(dialog.recyclerView));
-        assertEquals(View.VISIBLE, row(dialog.recyclerView, 0).findViewById(R.id.select_iv).getVisibility());
-        AppHarness.tap(row(dialog.recyclerView, 1));
+        CompanyListDialog dialog = pickCompany(main, 1);
+        assertEquals(Arrays.asList("Demo Construction Co.", "Harbor Builders Ltd."), AppHarness.texts(dialog.recyclerView));
+        assertEquals("marked", View.VISIBLE, row(dialog.recyclerView, 1).findViewById(R.id.select_iv).getVisibility());
         AppHarness.tap(dialog.findViewById(R.id.close_iv));
         assertFalse(dialog.isShowing());
 
-        RecyclerView grid = homeGrid(main, 12);
-        assertEquals("Second Site Ltd " + serial, homeTitle(main));
-        assertEquals(String.valueOf(second), MyApplication.getCompany());
-        assertEquals(1, MyApplication.getCurrentTab());
-        // the Company header now picks the second company: its approvals tab is the admin's
+        // the admin is a collaborator there: the Company header picks its modules, approvals and projects
+        homeGrid(main, 9);
+        assertEquals("Harbor Builders Ltd.", homeTitle(main));
+        assertEquals("2", MyApplication.getCompany());
+        assertEquals(4, MyApplication.getCurrentTab());
         tab(main, R.id.order_rb);
         RecyclerView approvals = fragment(main, ApprovalFragment.class).binding.recyclerView;
-        assertTrue(AppHarness.idleUntil(() -> size(approvals) == 5, 10000));
-        assertEquals(12, size(grid));
+        assertTrue(AppHarness.idleUntil(() -> size(approvals) == 4, 10000));
+        tab(main, R.id.home_rb);
+        ProjectManageActivity projects = ProjectJobsTest.openModule(main, R.string.home_itme2_key);
+        RecyclerView list = ((ProjectManageFragment) projects.tabFragments.get(0)).getView().findViewById(R.id.recyclerView);
+        assertTrue(AppHarness.idleUntil(() -> ProjectJobsTest.titles(list).equals(Arrays.asList("Harbor pier")), 10000));
 
-        // a new process opens on the chosen company
+        // a new process opens on the chosen company; switching back gives the first company's again
         AppHarness.freshProcess();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
+        homeGrid(again, 9);
+        assertEquals("Harbor Builders Ltd.", homeTitle(again));
+        AppHarness.tap(pickCompany(again, 0).findViewById(R.id.close_iv));
         homeGrid(again, 12);
-        assertEquals("Second Site Ltd " + serial, homeTitle(again));
+        assertEquals("Demo Construction Co.", homeTitle(again));
+        assertEquals("1", MyApplication.getCompany());
+    }
+
+    /** Opens the company list from the home title and marks the company at the position. */
+    static CompanyListDialog pickCompany(MainActivity main, int position) {
+        AppHarness.tap(main, R.id.title_ll);
+        CompanyListDialog dialog = (CompanyListDialog) AppHarness.shownDialog();
+        assertNotNull("the company list opens", dialog);
+        AppHarness.tap(row(dialog.recyclerView, position));
+        return dialog;
     }
 
     @Test

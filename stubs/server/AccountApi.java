@@ -156,14 +156,17 @@ class AccountApi {
             String identity = s(member, "identity");
             JsonObject mods = r.db.seed.getAsJsonObject("modules").getAsJsonObject(identity);
             JsonObject names = r.db.seed.getAsJsonObject("module_names");
+            JsonObject icons = r.db.seed.getAsJsonObject("module_icons");
             JsonArray home = new JsonArray();
             JsonArray approval = new JsonArray();
             JsonObject counts = StockApi.approvalCounts(r.db, i(member, "company_id"));
             for (JsonElement k : arr(mods, "home")) {
-                home.add(obj("key", r.db.k(k.getAsString()), "name", s(names, k.getAsString()), "icon", ""));
+                home.add(obj("key", r.db.k(k.getAsString()), "name", s(names, k.getAsString()),
+                        "icon", r.srv.fileUrl(s(icons, k.getAsString()))));
             }
             for (JsonElement k : arr(mods, "approval")) {
-                approval.add(obj("key", r.db.k(k.getAsString()), "name", s(names, k.getAsString()), "icon", "",
+                approval.add(obj("key", r.db.k(k.getAsString()), "name", s(names, k.getAsString()),
+                        "icon", r.srv.fileUrl(s(icons, k.getAsString())),
                         "num", i(counts, k.getAsString())));
             }
             return obj("identity", r.db.k(identity), "modules", obj("home", home, "approval", approval));

@@ -209,6 +209,8 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = main(AppHarness.STOREKEEPER);
         RecyclerView grid = homeGrid(main, 5);
         assertEquals(Arrays.asList("Material records", "Materials and tools", "Stock", "Expenses", "Data bank"), titles(grid));
+        assertTrue("each module shows its icon", AppHarness.idleUntil(() -> java.util.stream.IntStream.range(0, 5)
+                .allMatch(i -> MeJobsTest.shown(row(grid, i).findViewById(R.id.logo_iv))), 10000));
         assertEquals("the role is kept", 3, MyApplication.getCurrentTab());
         assertEquals("Demo Construction Co.", homeTitle(main));
         AppHarness.tap(row(grid, 4).findViewById(R.id.home_item_ll));

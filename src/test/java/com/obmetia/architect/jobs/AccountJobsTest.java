@@ -333,7 +333,7 @@ public class AccountJobsTest extends AppTest {
     public void logOutGoesToLoginAndKeepsTheConsent() throws Exception {
         SettingActivity settings = settings(AppHarness.LABORER);
         tap(settings, R.id.exit_tv);
-        ((CommonDialog) AppHarness.shownDialog()).getOkView().performClick();
+        tap(((CommonDialog) AppHarness.shownDialog()).getOkView());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", prefs().getString("Authorization", ""));
@@ -351,7 +351,7 @@ public class AccountJobsTest extends AppTest {
         String mobile = registered("gone11");
         SettingActivity settings = settings(new String[]{mobile, "gone11"});
         tap(settings, R.id.unRegist_ll);
-        ((CommonDialog) AppHarness.shownDialog()).getOkView().performClick();
+        tap(((CommonDialog) AppHarness.shownDialog()).getOkView());
         assertTrue(AppHarness.idleUntil(() -> app().getString(R.string.operate_success).equals(lastToast()), 5000));
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", prefs().getString("Authorization", ""));

@@ -209,6 +209,7 @@ public class StageTaskJobsTest extends AppTest {
         EditText bar = a.findViewById(R.id.input_et);
         bar.setText(keyword);
         bar.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppHarness.loaded();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         assertTrue(until(() -> row(list, keyword) != null && list.getChildCount() == 1));
         AppHarness.idle(500);

@@ -147,6 +147,7 @@ public class TeamMaterialJobsTest extends AppTest {
         EditText search = projects.findViewById(R.id.input_et);
         search.setText(name);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHarness.loaded();
         assertTrue(idleUntil(() -> adapter(found).getData().size() == 1, 5000));
         tapRow(found, 0, 0);
         tap(projects, R.id.commit_tv);

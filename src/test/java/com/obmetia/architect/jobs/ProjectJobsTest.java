@@ -185,6 +185,8 @@ public class ProjectJobsTest extends AppTest {
         tap(ask.getOkView());
         VerifyPhoneDialog code = (VerifyPhoneDialog) AppHarness.shownDialog();
         assertEquals(AppHarness.ADMIN[0], ((TextView) code.findViewById(R.id.phone_tv)).getText().toString());
+        AppHarness.frame();
+        assertEquals("a sheet the screen's width", detail.getWindow().getDecorView().getWidth(), code.getWindow().getDecorView().getWidth());
         tap(code.sureButton);
         assertEquals(app().getString(R.string.authcode), lastToast());
         String before = server.BackendServer.lastCaptcha(AppHarness.ADMIN[0]);

@@ -525,6 +525,8 @@ public class ExpenseDataJobsTest extends AppTest {
     private static void pickImages(ExpenseCreateActivity create, File... files) {
         RecyclerView grid = create.findViewById(R.id.recyclerView);
         AppHarness.tap(row(grid, grid.getAdapter().getItemCount() - 1));
+        assertEquals("the picker has the screen's own mm", android.content.res.Resources.getSystem().getDisplayMetrics().xdpi,
+                create.getResources().getDisplayMetrics().xdpi, 0.01);
         Intent asked = shadowOf(create).getNextStartedActivityForResult().intent;
         List<LocalMedia> picked = new ArrayList<>();
         for (File f : files) {

@@ -17,8 +17,13 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import com.obmetia.architect.activity.LoginActivity;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +34,11 @@ import java.time.Duration;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -53,6 +63,41 @@ public final class AppHarness {
             com.tencent.bugly.crashreport.CrashReport.setServerUrl("http://127.0.0.1:" + backend.port() + "/bugly/");
         }
         return backend;
+    }
+
+    /**
+     * One request to the stand-in backend, with a JSON body (starting with "{") or a form, or none when null;
+     * gives the {status, message, data} envelope.
+     */
+    public static JsonObject request(String method, String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend(0).root() + "api/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The data of a request's answer, failing on a refusal. */
+    public static JsonElement data(String method, String path, String token, String body) throws Exception {
+        JsonObject answer = request(method, path, token, body);
+        Assert.assertTrue(path + ": " + answer, answer.get("status").getAsBoolean());
+        return answer.get("data");
+    }
+
+    /** A seeded (or registered) account's token, as its login gives it. */
+    public static String token(String[] account) throws Exception {
+        return data("POST", "auth/login", null, "{\"mobile\":\"" + account[0] + "\",\"password\":\"" + account[1] + "\"}")
+                .getAsJsonObject().get("token").getAsString();
     }
 
     /** Runs the main looper, waiting for background requests, until the condition holds or the time is up. */
@@ -164,10 +209,15 @@ public final class AppHarness {
         return null;
     }
 
+    /** Whether no request of the app is under way. */
+    public static boolean noRequestUnderWay() {
+        return app.base.NetworkInterceptor.requestIds == null || app.base.NetworkInterceptor.requestIds.isEmpty();
+    }
+
     /** Waits, as a user does, until no request of the app is under way (the screen has loaded). */
     public static void loaded() {
         idle(500); // the screen's requests set out
-        idleUntil(() -> app.base.NetworkInterceptor.requestIds == null || app.base.NetworkInterceptor.requestIds.isEmpty(), 10000);
+        idleUntil(AppHarness::noRequestUnderWay, 10000);
         idle(200); // the last answer reaches the screen through the main loop
     }
 

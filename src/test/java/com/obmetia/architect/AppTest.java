@@ -23,8 +23,7 @@ public abstract class AppTest {
     /** Requests still under way when a test ends would otherwise answer into the next test's process. */
     @After
     public void noRequestLeft() {
-        AppHarness.idleUntil(() -> app.base.NetworkInterceptor.requestIds == null
-                || app.base.NetworkInterceptor.requestIds.isEmpty(), 5000);
+        AppHarness.idleUntil(AppHarness::noRequestUnderWay, 5000);
         AppHarness.idle(100);
     }
 }

@@ -36,18 +36,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.time.Duration;
 
-import app.base.NetworkInterceptor;
 import app.core.main.common.util.WechatHelper;
 import app.ui.dialog.CommonDialog;
 import server.BackendServer;
@@ -74,7 +68,7 @@ public class AccountJobsTest extends AppTest {
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             AppHarness.idle(300);
-            settle(() -> NetworkInterceptor.requestIds == null || NetworkInterceptor.requestIds.isEmpty(), 3000);
+            settle(AppHarness::noRequestUnderWay, 3000);
         }
     }
 
@@ -170,8 +164,8 @@ public class AccountJobsTest extends AppTest {
     public void qqLoginOfAKnownAccountGoesToMainAndAnUnknownOneToBinding() throws Exception {
         String known = "qq-known-" + System.nanoTime();
         String mobile = freshMobile();
-        api("POST", "common/captcha/send", null, "mobile=" + mobile + "&event=bind");
-        assertTrue(api("POST", "auth/bind", null, "platform=qq&mobile=" + mobile + "&id=" + known
+        AppHarness.request("POST", "common/captcha/send", null, "mobile=" + mobile + "&event=bind");
+        assertTrue(AppHarness.request("POST", "auth/bind", null, "platform=qq&mobile=" + mobile + "&id=" + known
                 + "&captcha=" + BackendServer.lastCaptcha(mobile)).get("status").getAsBoolean());
 
         System.setProperty("qq.openid", known);
@@ -210,7 +204,7 @@ public class AccountJobsTest extends AppTest {
         tap(bind, R.id.next_btn);
         assertTrue(AppHarness.awaitNext(bind, 10000) instanceof MainActivity);
         assertEquals(mobile, prefs().getString("mobile", null));
-        JsonObject again = api("POST", "auth/oauth2", null, "platform=qq&id=" + openid).getAsJsonObject("data");
+        JsonObject again = AppHarness.request("POST", "auth/oauth2", null, "platform=qq&id=" + openid).getAsJsonObject("data");
         assertEquals(1, again.get("state").getAsInt());
     }
 
@@ -253,7 +247,7 @@ public class AccountJobsTest extends AppTest {
         tap(set, R.id.next_btn);
         assertTrue(AppHarness.awaitNext(set, 10000) instanceof LoginActivity);
         assertEquals(app().getString(R.string.register_success), lastToast());
-        assertTrue(api("POST", "auth/login", null, "mobile=" + mobile + "&password=fresh123").get("status").getAsBoolean());
+        assertTrue(AppHarness.request("POST", "auth/login", null, "mobile=" + mobile + "&password=fresh123").get("status").getAsBoolean());
     }
 
     @Test
@@ -297,8 +291,8 @@ public class AccountJobsTest extends AppTest {
         tap(set, R.id.next_btn);
         assertTrue(AppHarness.awaitNext(set, 10000) instanceof LoginActivity);
         assertEquals(app().getString(R.string.reset_success), lastToast());
-        assertTrue(api("POST", "auth/login", null, "mobile=" + mobile + "&password=second2").get("status").getAsBoolean());
-        assertFalse(api("POST", "auth/login", null, "mobile=" + mobile + "&password=first1").get("status").getAsBoolean());
+        assertTrue(AppHarness.request("POST", "auth/login", null, "mobile=" + mobile + "&password=second2").get("status").getAsBoolean());
+        assertFalse(AppHarness.request("POST", "auth/login", null, "mobile=" + mobile + "&password=first1").get("status").getAsBoolean());
     }
 
     // ---- #76, #79, #80 settings
@@ -326,7 +320,7 @@ public class AccountJobsTest extends AppTest {
         tap(change, R.id.commit_tv);
         assertTrue(AppHarness.idleUntil(change::isFinishing, 5000));
         assertEquals(app().getString(R.string.save_succ), lastToast());
-        assertTrue(api("POST", "auth/login", null, "mobile=" + mobile + "&password=new222").get("status").getAsBoolean());
+        assertTrue(AppHarness.request("POST", "auth/login", null, "mobile=" + mobile + "&password=new222").get("status").getAsBoolean());
     }
 
     @Test
@@ -355,7 +349,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(AppHarness.idleUntil(() -> app().getString(R.string.operate_success).equals(lastToast()), 5000));
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", prefs().getString("Authorization", ""));
-        assertFalse(api("POST", "auth/login", null, "mobile=" + mobile + "&password=gone11").get("status").getAsBoolean());
+        assertFalse(AppHarness.request("POST", "auth/login", null, "mobile=" + mobile + "&password=gone11").get("status").getAsBoolean());
     }
 
     // ---- 401 and 403
@@ -474,25 +468,9 @@ public class AccountJobsTest extends AppTest {
     /** A new account on the backend (through its HTTP API), for jobs that change or end it. */
     private static String registered(String password) throws Exception {
         String mobile = freshMobile();
-        api("POST", "common/captcha/send", null, "mobile=" + mobile + "&event=register");
-        assertTrue(api("POST", "auth/register", null, "mobile=" + mobile + "&password=" + password
+        AppHarness.request("POST", "common/captcha/send", null, "mobile=" + mobile + "&event=register");
+        assertTrue(AppHarness.request("POST", "auth/register", null, "mobile=" + mobile + "&password=" + password
                 + "&captcha=" + BackendServer.lastCaptcha(mobile)).get("status").getAsBoolean());
         return mobile;
-    }
-
-    private static JsonObject api(String method, String path, String token, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.backend(0).root() + "api/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }

@@ -19,6 +19,7 @@ import com.obmetia.architect.AppHarness;
 import com.obmetia.architect.AppTest;
 import com.obmetia.architect.MyApplication;
 import com.obmetia.architect.R;
+import com.obmetia.architect.jobs.StageTaskJobsTest.Json;
 import com.obmetia.architect.activity.CheckOrderActivity;
 import com.obmetia.architect.activity.MainActivity;
 import com.obmetia.architect.activity.PurchasesDetailActivity;
@@ -30,15 +31,9 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import app.ui.dialog.CommonDialog;
 import app.ui.fragment.ApprovalFragment;
@@ -57,55 +52,9 @@ public class ApprovalJobsTest extends AppTest {
 
     // ------------------------------------------------------------------ the backend, as the other screens use it
 
-    private static String token(String[] account) throws Exception {
-        JsonObject in = new JsonObject();
-        in.addProperty("mobile", account[0]);
-        in.addProperty("password", account[1]);
-        return call("POST", "auth/login", null, in).getAsJsonObject().get("token").getAsString();
-    }
-
     /** One request to the stand-in backend; gives the envelope's data, failing on a refusal. */
     static JsonElement call(String method, String path, String[] account, JsonObject body) throws Exception {
-        String auth = account == null ? null : token(account);
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.backend(0).root() + "api/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (auth != null) {
-            c.setRequestProperty("Authorization", "Bearer " + auth);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        InputStream stream = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        JsonObject answer = JsonParser.parseString(new Scanner(stream, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-        assertTrue(path + ": " + answer, answer.get("status").getAsBoolean());
-        return answer.get("data");
-    }
-
-    static JsonObject json(Object... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            Object v = kv[i + 1];
-            if (v instanceof JsonElement) {
-                o.add((String) kv[i], (JsonElement) v);
-            } else if (v instanceof Number) {
-                o.addProperty((String) kv[i], (Number) v);
-            } else {
-                o.addProperty((String) kv[i], String.valueOf(v));
-            }
-        }
-        return o;
-    }
-
-    static JsonArray list(JsonObject... items) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : items) {
-            a.add(o);
-        }
-        return a;
+        return AppHarness.data(method, path, account == null ? null : AppHarness.token(account), body == null ? null : body.toString());
     }
 
     /** The id of the first record named so in a list answer (looked up by name in its JSON). */
@@ -133,13 +82,13 @@ public class ApprovalJobsTest extends AppTest {
     /** A project with a team (the laborer as its leader) and a stage with one material. */
     static int[] projectAndStage(String name) throws Exception {
         String[] c = AppHarness.COLLABORATOR;
-        call("POST", "projects", c, json("name", name));
+        call("POST", "projects", c, Json.of("name", name));
         int project = idOf(call("GET", "projects?status=underway&per_page=100", c, null), name);
-        call("POST", "groups", c, json("project_id", project, "name", name + " team",
-                "laborers", list(json("id", 2, "is_leader", 1))));
+        call("POST", "groups", c, Json.of("project_id", project, "name", name + " team",
+                "laborers", Json.list(Json.of("id", 2, "is_leader", 1))));
         int group = idOf(call("GET", "projects/" + project + "/groups", c, null), name + " team");
-        call("POST", "constructions", c, json("project_id", project, "group_id", group, "name", name + " stage",
-                "materials", list(json("id", 1, "num", 5))));
+        call("POST", "constructions", c, Json.of("project_id", project, "group_id", group, "name", name + " stage",
+                "materials", Json.list(Json.of("id", 1, "num", 5))));
         int stage = idOf(call("GET", "constructions?status=underway&per_page=100", c, null), name + " stage");
         return new int[]{project, stage};
     }
@@ -147,8 +96,8 @@ public class ApprovalJobsTest extends AppTest {
     /** A task published on a new stage, waiting for its approval. */
     static int task(String name) throws Exception {
         int[] ps = projectAndStage(name);
-        call("POST", "tasks", AppHarness.COLLABORATOR, json("construction_id", ps[1], "no", "T-" + name, "name", name,
-                "members", list(json("id", 2)), "materials", list(json("id", 1, "num", 2))));
+        call("POST", "tasks", AppHarness.COLLABORATOR, Json.of("construction_id", ps[1], "no", "T-" + name, "name", name,
+                "members", Json.list(Json.of("id", 2)), "materials", Json.list(Json.of("id", 1, "num", 2))));
         return idOf(call("GET", "approvals/tasks?status=reviewing&per_page=100", AppHarness.COLLABORATOR, null), name);
     }
 
@@ -156,7 +105,7 @@ public class ApprovalJobsTest extends AppTest {
     static int pickup(String name) throws Exception {
         int task = task(name);
         call("PUT", "approvals/tasks/" + task + "/approved", AppHarness.COLLABORATOR, null);
-        call("POST", "tasks/" + task + "/picking", AppHarness.LABORER, json("materials", list(json("id", 1, "num", 2))));
+        call("POST", "tasks/" + task + "/picking", AppHarness.LABORER, Json.of("materials", Json.list(Json.of("id", 1, "num", 2))));
         return idOf(call("GET", "approvals/receives?status=reviewing&per_page=100", AppHarness.STOREKEEPER, null), name);
     }
 
@@ -164,24 +113,24 @@ public class ApprovalJobsTest extends AppTest {
     static int confirmation(String name) throws Exception {
         int task = task(name);
         call("PUT", "approvals/tasks/" + task + "/approved", AppHarness.COLLABORATOR, null);
-        call("PUT", "tasks/" + task + "/confirm", AppHarness.LABORER, json("members", list(json("id", 2, "score", "", "days", "")),
-                "materials", list(json("id", 1, "num", 2))));
+        call("PUT", "tasks/" + task + "/confirm", AppHarness.LABORER, Json.of("members", Json.list(Json.of("id", 2, "score", "", "days", "")),
+                "materials", Json.list(Json.of("id", 1, "num", 2))));
         return task;
     }
 
     /** A material plan of a new project: its purchase (quotation) waits for approval. */
     static void purchase(String project) throws Exception {
-        call("POST", "projects", AppHarness.COLLABORATOR, json("name", project));
+        call("POST", "projects", AppHarness.COLLABORATOR, Json.of("name", project));
         int id = idOf(call("GET", "projects?status=underway&per_page=100", AppHarness.COLLABORATOR, null), project);
-        call("POST", "plans", AppHarness.COLLABORATOR, json("project_id", id, "type", "material",
-                "list", list(json("id", 1, "num", 3, "price", "10"))));
+        call("POST", "plans", AppHarness.COLLABORATOR, Json.of("project_id", id, "type", "material",
+                "list", Json.list(Json.of("id", 1, "num", 3, "price", "10"))));
     }
 
     /** An expense of the laborer on a new project, waiting for approval. */
     static void expense(String project) throws Exception {
-        call("POST", "projects", AppHarness.COLLABORATOR, json("name", project));
+        call("POST", "projects", AppHarness.COLLABORATOR, Json.of("name", project));
         int id = idOf(call("GET", "projects?status=underway&per_page=100", AppHarness.COLLABORATOR, null), project);
-        call("POST", "reimbursements?project_id=" + id + "&name=Fuel&money=12.5&remark=r&images=", AppHarness.LABORER, json());
+        call("POST", "reimbursements?project_id=" + id + "&name=Fuel&money=12.5&remark=r&images=", AppHarness.LABORER, Json.of());
     }
 
     /** The status the backend answers for the record of an approval list that mentions the name. */

@@ -55,8 +55,6 @@ import app.ui.dialog.CommonDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -69,6 +67,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import static com.obmetia.architect.AppHarness.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -397,7 +396,7 @@ public class ExpenseDataJobsTest extends AppTest {
 
     /** The shown row of a list at a data position, scrolled into view. */
     static View row(RecyclerView list, int position) {
-        View row = AppHarness.scrollTo(list, position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
+        View row = ProjectJobsTest.row(list, position);
         assertNotNull("row " + position, row);
         return row;
     }
@@ -553,11 +552,6 @@ public class ExpenseDataJobsTest extends AppTest {
 
     // ---- the backend through its HTTP API (setting up and checking what the app stored)
 
-    static String token(String[] account) throws Exception {
-        return call("POST", "auth/login", null, "mobile=" + account[0] + "&password=" + account[1])
-                .getAsJsonObject("data").get("token").getAsString();
-    }
-
     static int createProject(String token, String name) throws Exception {
         return call("POST", "projects", token, "name=" + URLEncoder.encode(name, "UTF-8") + "&content=x")
                 .getAsJsonObject("data").get("id").getAsInt();
@@ -593,21 +587,6 @@ public class ExpenseDataJobsTest extends AppTest {
 
     static JsonObject call(String method, String path, String token, String form) throws Exception {
         boolean query = method.equals("GET");
-        URL url = new URL(AppHarness.backend(0).root() + "api/" + path + (query && !form.isEmpty() ? "?" + form : ""));
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (!query) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return AppHarness.request(method, path + (query && !form.isEmpty() ? "?" + form : ""), token, query ? null : form);
     }
 }

@@ -29,19 +29,13 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 import app.dialog.CompanyListDialog;
 import app.ui.fragment.ApprovalFragment;
@@ -50,6 +44,7 @@ import app.ui.fragment.MineFragment;
 import app.ui.fragment.ProjectManageFragment;
 import app.ui.fragment.WarehouseManageFragment;
 
+import static com.obmetia.architect.AppHarness.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,35 +60,20 @@ public class HomeJobsTest extends AppTest {
 
     /** One form request to the stand-in backend as a client; gives the envelope. */
     static JsonObject call(String method, String path, String token, String... form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.backend(0).root() + "api/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (form.length > 0) {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < form.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-            }
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        return JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
+        return AppHarness.request(method, path, token, form(form));
     }
 
     static JsonElement data(String method, String path, String token, String... form) throws Exception {
-        JsonObject answer = call(method, path, token, form);
-        assertTrue(path + ": " + answer, answer.get("status").getAsBoolean());
-        return answer.get("data");
+        return AppHarness.data(method, path, token, form(form));
     }
 
-    static String token(String[] account) throws Exception {
-        return data("POST", "auth/login", null, "mobile", account[0], "password", account[1])
-                .getAsJsonObject().get("token").getAsString();
+    /** Pairs of names and values as a form body, or none. */
+    private static String form(String... form) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        }
+        return form.length > 0 ? body.toString() : null;
     }
 
     /** A new account registered as the app registers one (SMS code, then mobile, code, password). */

@@ -59,7 +59,7 @@ import static com.obmetia.architect.jobs.HomeJobsTest.row;
 import static com.obmetia.architect.jobs.HomeJobsTest.settle;
 import static com.obmetia.architect.jobs.HomeJobsTest.size;
 import static com.obmetia.architect.jobs.HomeJobsTest.tab;
-import static com.obmetia.architect.jobs.HomeJobsTest.token;
+import static com.obmetia.architect.AppHarness.token;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

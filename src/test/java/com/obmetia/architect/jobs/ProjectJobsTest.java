@@ -23,11 +23,6 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import android.widget.TextView;
 
@@ -329,34 +324,13 @@ public class ProjectJobsTest extends AppTest {
 
     /** A call to the stand-in backend as the given seeded user; gives the envelope's data. */
     static JsonObject api(String method, String path, String json, String[] account) throws Exception {
-        String token = call("POST", "auth/login", "{\"mobile\":\"" + account[0] + "\",\"password\":\"" + account[1] + "\"}", null)
-                .getAsJsonObject("data").get("token").getAsString();
-        JsonObject answer = call(method, path, json, token);
-        assertTrue(answer.toString(), answer.get("status").getAsBoolean());
-        return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : wrap(answer.getAsJsonArray("data"));
+        com.google.gson.JsonElement data = AppHarness.data(method, path, AppHarness.token(account), json);
+        return data.isJsonObject() ? data.getAsJsonObject() : wrap(data.getAsJsonArray());
     }
 
     private static JsonObject wrap(JsonArray a) {
         JsonObject o = new JsonObject();
         o.add("data", a);
         return o;
-    }
-
-    private static JsonObject call(String method, String path, String json, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.backend(0).root() + "api/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }

@@ -36,12 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,31 +57,7 @@ public class StageTaskJobsTest extends AppTest {
     // ---------------------------------------------------------------- backend HTTP API (setup and checks)
 
     static JsonElement api(String[] account, String verb, String path, JsonObject body) throws Exception {
-        String token = call(null, "POST", "auth/login", Json.of("mobile", account[0], "password", account[1]))
-                .getAsJsonObject().get("token").getAsString();
-        return call(token, verb, path, body);
-    }
-
-    private static JsonElement call(String token, String verb, String path, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHarness.backend(0).port() + "/api/" + path).openConnection();
-        c.setRequestMethod(verb);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            in.transferTo(buf);
-        }
-        JsonObject env = JsonParser.parseString(buf.toString("UTF-8")).getAsJsonObject();
-        assertTrue(path + ": " + env, env.get("status").getAsBoolean());
-        return env.get("data");
+        return AppHarness.data(verb, path, AppHarness.token(account), body == null ? null : body.toString());
     }
 
     static final class Json {

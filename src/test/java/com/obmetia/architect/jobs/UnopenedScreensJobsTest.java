@@ -231,8 +231,8 @@ public class UnopenedScreensJobsTest extends AppTest {
         int purchase = ApprovalJobsTest.idOf(ApprovalJobsTest.call("GET", "approvals/purchases?status=reviewing&per_page=1000", AppHarness.ADMIN, null), name);
         ApprovalJobsTest.call("PUT", "approvals/purchases/" + purchase + "/approved", AppHarness.ADMIN, null);
         int quotation = ApprovalJobsTest.idOf(ApprovalJobsTest.call("GET", "warehouses/quotations?per_page=1000", AppHarness.STOREKEEPER, null), name);
-        ApprovalJobsTest.call("POST", "warehouses/stocks/input", AppHarness.STOREKEEPER, ApprovalJobsTest.json("quotation_id", quotation,
-                "list", ApprovalJobsTest.list(ApprovalJobsTest.json("id", 1, "num", 3))));
+        ApprovalJobsTest.call("POST", "warehouses/stocks/input", AppHarness.STOREKEEPER, StageTaskJobsTest.Json.of("quotation_id", quotation,
+                "list", StageTaskJobsTest.Json.list(StageTaskJobsTest.Json.of("id", 1, "num", 3))));
         AppHarness.login(AppHarness.ADMIN);
         WarningActivity screen = open(WarningActivity.class, new Intent());
         RecyclerView rows = screen.findViewById(R.id.recyclerView);

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -40,6 +39,7 @@ import app.ui.fragment.ApprovalFragment;
 import app.ui.fragment.ApprovalListFragment;
 import app.ui.fragment.OrderTabFragment;
 
+import static com.obmetia.architect.jobs.HomeJobsTest.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -195,16 +195,6 @@ public class ApprovalJobsTest extends AppTest {
             }
         }
         return -1;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <F> F fragment(FragmentActivity activity, Class<F> type) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (F) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     static OrderTabFragment tabs(CheckOrderActivity screen) {

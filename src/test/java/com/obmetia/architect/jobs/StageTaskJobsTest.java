@@ -199,6 +199,16 @@ public class StageTaskJobsTest extends AppTest {
         AppHarness.idle(50);
     }
 
+    /** Opens the project field's picker, searches this test's project, ticks it and confirms. */
+    void pickProject(Activity step) throws Exception {
+        AppHarness.tap(step, R.id.projectName_tv);
+        SelectProjectActivity picker = AppHarness.follow(step);
+        search(picker, projectName);
+        tapRow(picker, R.id.recyclerView, projectName);
+        AppHarness.tap(picker, R.id.commit_tv);
+        answer(step, picker);
+    }
+
     // ---------------------------------------------------------------- jobs
 
     static <F> F first(Activity a, Class<F> type) {
@@ -221,12 +231,7 @@ public class StageTaskJobsTest extends AppTest {
     public void publishStage() throws Exception {
         Activity main = AppHarness.login(AppHarness.ADMIN);
         StepPublishActivity step = openModule(main, "Publish milestone");
-        AppHarness.tap(step, R.id.projectName_tv);
-        SelectProjectActivity pickProject = AppHarness.follow(step);
-        search(pickProject, projectName);
-        tapRow(pickProject, R.id.recyclerView, projectName);
-        AppHarness.tap(pickProject, R.id.commit_tv);
-        answer(step, pickProject);
+        pickProject(step);
         assertEquals(projectName, ((TextView) step.findViewById(R.id.projectName_tv)).getText().toString());
 
         AppHarness.tap(step, R.id.groupName_tv);
@@ -281,12 +286,7 @@ public class StageTaskJobsTest extends AppTest {
         assertNull("nothing opened", shadowOf(step).getNextStartedActivity());
         AppHarness.tap(step, R.id.commit_tv);
         assertEquals(step.getString(R.string.project_select_hint), AppHarness.lastToast());
-        AppHarness.tap(step, R.id.projectName_tv);
-        SelectProjectActivity pickProject = AppHarness.follow(step);
-        search(pickProject, projectName);
-        tapRow(pickProject, R.id.recyclerView, projectName);
-        AppHarness.tap(pickProject, R.id.commit_tv);
-        answer(step, pickProject);
+        pickProject(step);
         AppHarness.tap(step, R.id.commit_tv);
         assertEquals(step.getString(R.string.step_publish_name_hint), AppHarness.lastToast());
         AppHarness.type(step, R.id.stepName_et, "Walls");

@@ -256,7 +256,7 @@ public interface ApiService {
      * page or perPage is left out of the URL, not sent as an empty value.
      */
     @GET("projects/{id}/groups")
-    Observable<BaseBean<EmptyBean>> getProjectGroupsPaged(@Path("id") String id, @Query("page") String page, @Query("per_page") String perPage);
+    Observable<BaseBean<ProjectGroupsBean>> getProjectGroupsPaged(@Path("id") String id, @Query("page") String page, @Query("per_page") String perPage);
 
      @GET
      Observable<ResponseBody> getWechatAccessToken(@Url String url, @Query("appid") String appId, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grantType);

@@ -59,8 +59,12 @@ public abstract class BaseBeanObserver<T> extends io.reactivex.observers.Disposa
             }
             if (e instanceof HttpException){
                 int errorCode = ((HttpException) e).code();
-                String errorMessage = ((HttpException) e).response().errorBody().string();
-                BaseBean baseBean = new Gson().fromJson(errorMessage, BaseBean.class);
+                try {
+                    String errorMessage = ((HttpException) e).response().errorBody().string();
+                    BaseBean baseBean = new Gson().fromJson(errorMessage, BaseBean.class);
+                } catch (Exception parseEx) {
+                    MyApplication.reportException(parseEx);
+                }
                 if (errorCode == 403){
                     MyApplication.notifyTopActivity(MyApplication.getContext().getString(R.string.operate_permission_not), 0, 0);
                 }else if (errorCode == 401){

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obmetia.baseliabrary.bean.BaseBean;
+import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.architect.AppHarness;
 import com.obmetia.architect.AppTest;
 import com.obmetia.architect.MyApplication;
@@ -42,8 +44,13 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.time.Duration;
 
+import app.base.BaseBeanObserver;
 import app.core.main.common.util.WechatHelper;
 import app.ui.dialog.CommonDialog;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
 import server.BackendServer;
 
 import static com.obmetia.architect.AppHarness.app;
@@ -374,6 +381,23 @@ public class AccountJobsTest extends AppTest {
         Robolectric.buildActivity(WarehouseRecordActivity.class, intent).setup().get();
         assertTrue(AppHarness.idleUntil(() -> app().getString(R.string.operate_permission_not).equals(lastToast()), 10000));
         assertNotEquals("", prefs().getString("Authorization", ""));
+    }
+
+    @Test
+    public void aGatewayErrorPageReachesTheCallerAsAFailure() {
+        String[] failed = new String[1];
+        BaseBeanObserver<EmptyBean> observer = new BaseBeanObserver<EmptyBean>() {
+            @Override
+            public void onSuccess(EmptyBean data) {
+            }
+
+            @Override
+            public void onFailed(String code, String msg, BaseBean<EmptyBean> res) {
+                failed[0] = code;
+            }
+        };
+        observer.onError(new HttpException(Response.error(502, ResponseBody.create(MediaType.parse("text/html"), "<html>Bad Gateway</html>"))));
+        assertEquals(app().getString(R.string.network_error_code), failed[0]);
     }
 
     // ---- helpers

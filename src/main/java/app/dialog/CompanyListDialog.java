@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetia.architect.R;
 import com.obmetia.architect.adapter.ChangeStatusAdapter;
 import com.obmetia.architect.bean.CategoriesSelectBean;
-import com.obmetia.architect.bean.ChildTagBean;
 import com.obmetia.baseliabrary.bean.UserInfoBean;
 import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import com.obmetia.baseliabrary.common.MyGridLayoutManager;
@@ -141,6 +140,7 @@ public class CompanyListDialog extends BaseDialog implements View.OnClickListene
             return;
         }
         selectItems.clear();
+        selectedIndex = 0;
         UserInfoBean.CompaniesBean company;
         for (int i = 0; i < companies.size(); i++) {
             company = companies.get(i);
@@ -218,7 +218,7 @@ public class CompanyListDialog extends BaseDialog implements View.OnClickListene
         for (int i = 0; i < data.size(); i++) {
             item = data.get(i);
             if (item.isSelect()) {
-                selectedIds.add(((ChildTagBean) item.getBean()).getId());
+                selectedIds.add(((UserInfoBean.CompaniesBean) item.getBean()).getId());
             }
         }
         // Returns null rather than an empty JSON array when no row is selected.

@@ -130,9 +130,9 @@ public class VerifyPhoneDialog extends Dialog implements View.OnClickListener {
                 }
                 break;
             case R.id.sendCode_tv:
-                // countdown is the gate here, not canSend. Any value below 60 means a countdown is
-                // running, so resend taps wait until resetState sets it back to 60.
-                if (countdown < 60) {
+                // canSend is false and countdown may be below 60 while a countdown is running, so
+                // resend taps wait until resetState sets canSend back and countdown to 60.
+                if (!canSend || countdown < 60) {
                     return;
                 }
                 // The tap itself does not start the countdown. The caller calls startCountdown

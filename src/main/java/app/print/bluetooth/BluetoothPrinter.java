@@ -176,6 +176,7 @@ public class BluetoothPrinter {
                         break;
                     case 1152:
                         MyApplication.notifyTopActivity("打印设备连接成功，开始打印", 0, 0);
+                        connected = true;
                         // The stored printRecord is printed once this state arrives.
                         sendPrintJob();
                         break;
@@ -221,7 +222,7 @@ public class BluetoothPrinter {
     }
 
     private void startDiscovery() {
-        // Prevents registering the same receiver twice on the activity.
+        // Prevents registering the same receiver twice on the application context.
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter();
             filter.addAction(BluetoothDevice.ACTION_FOUND);
@@ -229,7 +230,7 @@ public class BluetoothPrinter {
             filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
             filter.addAction("action_query_printer_state");
             filter.addAction("action_connect_state");
-            activity.registerReceiver(discoveryReceiver, filter);
+            activity.getApplicationContext().registerReceiver(discoveryReceiver, filter);
             receiverRegistered = true;
         }
 

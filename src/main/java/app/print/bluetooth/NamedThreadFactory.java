@@ -21,7 +21,7 @@ public class NamedThreadFactory implements ThreadFactory {
         // The name becomes ThreadFactoryBuilder_<prefix>_<threadNumber>, for example
         // "ThreadFactoryBuilder_print_1", replacing the name given in the constructor.
         Thread t = new Thread(runnable, namePrefix);
-        t.setName("ThreadFactoryBuilder_" + namePrefix + "_"  + threadNumber);
+        t.setName("ThreadFactoryBuilder_" + namePrefix + "_"  + threadNumber++);
         return t;
     }
 }

@@ -407,7 +407,7 @@ public class PrintCommandBuilder {
         for (int i = 0; i < labelMaterials.size(); i++) {
             List<String> labelMaterial = labelMaterials.get(i);
             for (String s : labelMaterial) {
-                esc.addText(s);
+                esc.addText(i % 2 == 0 && !s.endsWith("\n") ? s + "\n" : s);
             }
             // There are two entries per item (row and spec), so odd indices mark the end of an
             // item and esc.e() runs once per item.
@@ -432,7 +432,7 @@ public class PrintCommandBuilder {
         for (int i = 0; i < labelTools.size(); i++) {
             List<String> labelTool = labelTools.get(i);
             for (String s : labelTool) {
-                esc.addText(s);
+                esc.addText(i % 2 == 0 && !s.endsWith("\n") ? s + "\n" : s);
             }
             if (i % 2 == 1)
                 esc.addPrintAndLineFeed();

@@ -129,7 +129,7 @@ public class EscPrinter {
         sb.append(abbreviatedName);
 
         // 计算第一列的空格数
-        int firstColumnSpaces = NAME_COLUMN_WIDTH - nameLength - (priceLength / 2);
+        int firstColumnSpaces = Math.max(1, NAME_COLUMN_WIDTH - nameLength - (priceLength / 2));
         // Half the price width is taken from each side of the column edge at 20. For example,
         // "苹果", "3.50" and "2" give 20-4-2=14 spaces, then 12-2-1=9, less one, which is 31 columns
         // in all.
@@ -148,9 +148,10 @@ public class EscPrinter {
 
         // 第三列：数量（右对齐）
         // 去掉最后一个空格，让数字更靠右
-        sb.delete(sb.length() - 1, sb.length());
-        // When secondColumnSpaces is 0 or less, the deletion removes the last price character
-        // instead of a space.
+        if (secondColumnSpaces > 0) {
+            sb.delete(sb.length() - 1, sb.length());
+        }
+        // When secondColumnSpaces is 0 or less, nothing is deleted, so the price stays whole.
         sb.append(quantity);
 
         return sb.toString();
@@ -161,9 +162,8 @@ public class EscPrinter {
      */
     @SuppressLint("NewApi")
     public static int byteLength(String str) {
-        // Width is counted in GB2312 while printText sends GBK. A GBK-only character cannot be
-        // encoded in GB2312, so it counts as one column.
-        return str.getBytes(Charset.forName("GB2312")).length;
+        // Width is counted in GBK, the same charset printText sends.
+        return str.getBytes(Charset.forName("GBK")).length;
     }
 
     /**

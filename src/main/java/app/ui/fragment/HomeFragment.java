@@ -212,15 +212,17 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomePresente
         if (size > 0) {
             String oldId = MyApplication.getCompany();
             // When the check passes, the company whose id matches the stored one is selected. If
-            // none matches, nothing is selected and the title and companyId stay as they were.
+            // none matches, the first company is selected.
             // Otherwise the first company is taken.
             if (StringUtils.isNotEmpty(oldId)) {
+                UserInfoBean.CompaniesBean selected = companyList.get(0);
                 for (UserInfoBean.CompaniesBean bean : companyList) {
                     if (oldId.equals(String.valueOf(bean.getId()))) {
-                        selectCompany(bean);
+                        selected = bean;
                         break;
                     }
                 }
+                selectCompany(selected);
             } else {
                 selectCompany(companyList.get(0));
             }

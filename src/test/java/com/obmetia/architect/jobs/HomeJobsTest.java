@@ -260,6 +260,15 @@ public class HomeJobsTest extends AppTest {
         homeGrid(again, 12);
         assertEquals("Demo Construction Co.", homeTitle(again));
         assertEquals("1", MyApplication.getCompany());
+
+        // a remembered company the user no longer belongs to gives way to the first one
+        AppHarness.freshProcess();
+        MyApplication.setCompany("99");
+        MainActivity gone = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        homeGrid(gone, 12);
+        assertEquals("Demo Construction Co.", homeTitle(gone));
+        assertEquals("1", MyApplication.getCompany());
     }
 
     /** Opens the company list from the home title and marks the company at the position. */

@@ -39,11 +39,12 @@ public class DecimalInputHelper {
                 editText.setText(lastText.substring(0, split[0].length() + DOT.length() + DECIMAL_DIGITS));
                 editText.setSelection(lastSelection > editText.length() ? editText.length() : lastSelection);
             }
-            if (split[0].length() > integerDigits) {
+            String current = editText.getText().toString();
+            if (split[0].length() > integerDigits && current.indexOf(DOT) > integerDigits) {
                 lastSelection = editText.getSelectionEnd();
                 // Removes the single character at index integerDigits. With 3 digits, "1234.5"
                 // becomes "123.5".
-                editText.setText(lastText.substring(0, integerDigits) + lastText.substring(integerDigits+1));
+                editText.setText(current.substring(0, integerDigits) + current.substring(integerDigits+1));
                 editText.setSelection(lastSelection > integerDigits ? integerDigits : lastSelection);
             }
         } else {

@@ -273,8 +273,6 @@ public class MyApplication extends MultiDexApplication {
     public static String getLatitude() {
         if (StringUtils.isEmpty(latitude)) {
             latitude = CommonUtils.nullToEmpty(SpUtils.getString(context, "user", "Latitude"));
-        } else {
-            latitude = "117.316937";
         }
 
         return latitude;
@@ -283,8 +281,6 @@ public class MyApplication extends MultiDexApplication {
     public static String getLongitude() {
         if (StringUtils.isEmpty(longitude)) {
             longitude = CommonUtils.nullToEmpty(SpUtils.getString(context, "user", "Longitude"));
-        } else {
-            longitude = "31.885135";
         }
 
         return longitude;

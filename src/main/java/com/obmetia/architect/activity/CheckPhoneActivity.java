@@ -75,6 +75,7 @@ public class CheckPhoneActivity extends BaseActivity<ActivityCheckphoneBinding, 
     }
 
     private void initCountdownTimer() {
+        stopTimers();
         countdownTimer = new Timer();
         countdownTask = new TimerTask() {
             @Override
@@ -204,9 +205,10 @@ public class CheckPhoneActivity extends BaseActivity<ActivityCheckphoneBinding, 
                 if (!CommonUtils.isMobilePhone(phone)) {
                     showToastDuration(getString(R.string.phonenumber), 0, 0);
                     return;
-                } else if (countdownSeconds < 60) {
+                } else if (countdownSeconds < 60 || !canSendCode) {
                     return;
                 }
+                canSendCode = false;
 
                 if (getString(R.string.forgetPs).equals(flowType)) {
                     presenter.requestCaptcha(phone, getString(R.string.verify_forgot));

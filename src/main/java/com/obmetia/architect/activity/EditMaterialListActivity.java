@@ -237,13 +237,10 @@ public class EditMaterialListActivity extends BaseActivity<EditMaterialListBindi
             adapter.setModeAndLabel(type, status);
             binding.toolbar.titleTv.setText(CommonUtils.nullToEmpty(intent.getStringExtra("title")));
             binding.comfirm.getRoot().setVisibility(View.GONE);
-            // A missing "id" extra is sent as -1.
-            presenter.loadPlanDetail(intent.getIntExtra("id", -1));
         } else if (type == 3) {
             adapter.setModeAndLabel(type, status);
             binding.toolbar.titleTv.setText(CommonUtils.nullToEmpty(intent.getStringExtra("title")));
             binding.comfirm.getRoot().setVisibility(View.GONE);
-            presenter.loadPlanDetail(intent.getIntExtra("id", -1));
         }
         adapter.setNewData(data.getList());
     }

@@ -182,6 +182,7 @@ public class GroupManageActivity extends BaseActivity<ActivityGroupManageBinding
                 // Only result code 1 from CreateGroupActivity causes the list to be reloaded; any
                 // other result leaves it as it is.
                 if (resultCode == 1) {
+                    page = 1;
                     reloadData();
                 }
                 break;

@@ -273,6 +273,11 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupMemberBinding
 
     public void checkGuideShown() {
         pageNo = 1;
+        if (mode == 1) {
+            // The reloaded rows carry only the preselection, so the count starts over from it.
+            selectedCount = selectedMembers != null ? selectedMembers.size() : 0;
+            binding.commitTv.setText(getString(R.string.next_left) + selectedCount + getString(R.string.comfirm_right));
+        }
         loadData();
 
     }
@@ -296,6 +301,9 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupMemberBinding
         if (requestCode == 1 && resultCode == 1 && mode == 1) {
             ArrayList<MembersBean> selectdResultMembers = data.getParcelableArrayListExtra("memberData");
             if (selectdResultMembers != null) {
+                if (resultMembers == null) {
+                    resultMembers = adapter.getData();
+                }
                 for (MembersBean selectedBean : selectdResultMembers
                 ) {
                     if (selectedBean.isIs_leader()) {

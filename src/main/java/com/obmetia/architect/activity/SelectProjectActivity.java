@@ -282,6 +282,7 @@ public class SelectProjectActivity extends BaseActivity<SelectProjectBinding, Se
 
     @Override
     public void showQuotations(QuotationsBean bean) {
+        finishRefreshing(binding.refreshLayout);
         List<QuotationsBean.DataBean> result = bean.getData();
         List<SelectProjectItemBean> data = new ArrayList<>();
         for (int i = 0; i < result.size(); i++) {

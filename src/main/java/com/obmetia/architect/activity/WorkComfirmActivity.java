@@ -184,13 +184,13 @@ public class WorkComfirmActivity extends BaseActivity<ActivityWorkComfirmBinding
             } else if (type == 2) {
                 // 这几返回一个都不填，所以需要判断
                 for (int i = materialBills.size() - 1; i >= 0; i--) {
-                    String str = String.valueOf(materialBills.get(i).getNum());
+                    String str = CommonUtils.nullToEmpty(materialBills.get(i).getNum());
                     if (TextUtils.isEmpty(str)) {
                         materialBills.remove(i);
                     }
                 }
                 for (int i = toolBills.size() - 1; i >= 0; i--) {
-                    String str = String.valueOf(toolBills.get(i).getNum());
+                    String str = CommonUtils.nullToEmpty(toolBills.get(i).getNum());
                     if (TextUtils.isEmpty(str)) {
                         toolBills.remove(i);
                     }

@@ -103,6 +103,8 @@ public class ApprovalPurchasesRvAdapter extends BaseQuickAdapter<ApprovalsPurcha
         // Tab 1 hides the whole button row, whatever the status.
         if (MyApplication.getCurrentTab() == 1) {
             helper.setVisible(R.id.button_ll, false);
+        } else {
+            helper.setVisible(R.id.button_ll, true);
         }
     }
 

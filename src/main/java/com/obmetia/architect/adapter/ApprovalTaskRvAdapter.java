@@ -119,6 +119,8 @@ public class ApprovalTaskRvAdapter extends BaseQuickAdapter<ApprovalsTaskBean.Ta
         // Tab 1 hides the whole button row, whatever the status.
         if (MyApplication.getCurrentTab() == 1) {
             helper.setVisible(R.id.button_ll, false);
+        } else {
+            helper.setVisible(R.id.button_ll, true);
         }
 
         // An empty notice hides both the label and the value. Both branches set visibility, so a

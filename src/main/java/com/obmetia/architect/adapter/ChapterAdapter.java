@@ -135,7 +135,7 @@ public class ChapterAdapter extends BaseQuickAdapter implements View.OnClickList
             }
         } else {
             SectionViewHolder h = (SectionViewHolder) holder;
-            h.titleView.setTag(position);
+            h.itemView.setTag(position);
             ChapterChildBean childBean = (ChapterChildBean) data.get(position);
             // getIndex is the position within the chapter's sectionInfos, so only the first
             // section of each chapter shows the header.
@@ -160,7 +160,9 @@ public class ChapterAdapter extends BaseQuickAdapter implements View.OnClickList
                     try {
                         String str = s.toString().trim();
                         String last = CommonUtils.limitDecimalPlaces(str, h.numberEdit);
-                        ChapterChildBean child = ((ChapterChildBean) data.get(position));
+                        int current = h.getAdapterPosition();
+                        if (current == RecyclerView.NO_POSITION) return;
+                        ChapterChildBean child = ((ChapterChildBean) data.get(current));
                         // The value is written to the bean looked up through courseInfo by parent
                         // index and index, not to the row object itself.
                         ChapterChildBean section = ((ChapterChildBean) courseInfo.chapterInfos.get(child.getParentIndex()).sectionInfos
@@ -275,8 +277,8 @@ public class ChapterAdapter extends BaseQuickAdapter implements View.OnClickList
             }
         } else {
             String s = (String) payloads.get(0);
-            // Refreshes only position tags and the arrow. The text watcher keeps the position it
-            // captured at the last full bind.
+            // Refreshes only position tags and the arrow. The text watcher reads the holder's
+            // current position when the text changes.
             if (s.equals("change_position")) {
                 if (getItemViewType(position) == TYPE_CHAPTER) {
                     ChapterViewHolder h = (ChapterViewHolder) holder;

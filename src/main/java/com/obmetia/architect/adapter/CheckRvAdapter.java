@@ -42,6 +42,7 @@ public class CheckRvAdapter extends BaseQuickAdapter<CompanyShowBean.ModulesBean
             lp1 = (ViewGroup.MarginLayoutParams) lp;
         } else {
             lp1 = new ViewGroup.MarginLayoutParams(lp);
+            itemLl.setLayoutParams(lp1);
         }
         // Outer edges get 32 and the inner edge 12, so adjacent cells are 24 apart. Only the first
         // row (positions 0 and 1) gets a top margin; later rows rely on the 32 bottom margin above

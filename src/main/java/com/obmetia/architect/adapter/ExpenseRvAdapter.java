@@ -120,7 +120,7 @@ public class ExpenseRvAdapter extends BaseQuickAdapter<ExpenseBean.DataBean, Bas
                 }
 
                 Intent intent = new Intent(w, ImageListShowActivity.class);
-                intent.putExtra("currentItem", position1);
+                intent.putExtra("currentItem", Math.max(position1, 0));
                 intent.putStringArrayListExtra("imageList", selectedImages);
                 w.startActivity(intent);
             }

@@ -129,6 +129,7 @@ public class MaterialGetChapterAdapter extends BaseQuickAdapter implements View.
         } else {
             ChildViewHolder childHolder = (ChildViewHolder) holder;
             childHolder.titleTv.setTag(position);
+            childHolder.itemView.setTag(position);
             ChapterChildBean bean = (ChapterChildBean) items.get(position);
             // The header is shown only above a chapter's first section (index 0). It is hidden on
             // the rest because holders are reused.

@@ -24,9 +24,9 @@ public class MaterialRvAdapter extends BaseQuickAdapter<ProductsBean, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder helper, ProductsBean item, int position) {
-        // The category is concatenated without nullToEmpty, so a null category shows as "null"
+        // The category is passed through nullToEmpty, so a null category shows as empty
         // between the table_left and table_right strings.
-        helper.setText(R.id.name_tv, mContext.getString(R.string.table_left) + item.getCategory() + mContext.getString(R.string.table_right) + CommonUtils.nullToEmpty(item.getName()));
+        helper.setText(R.id.name_tv, mContext.getString(R.string.table_left) + CommonUtils.nullToEmpty(item.getCategory()) + mContext.getString(R.string.table_right) + CommonUtils.nullToEmpty(item.getName()));
         helper.setText(R.id.type_tv, CommonUtils.nullToEmpty(item.getSpec()));
         helper.setText(R.id.unit_tv, CommonUtils.nullToEmpty(item.getUnit()));
         // String.valueOf keeps the numeric count from being taken as a resource id by setText.

@@ -29,7 +29,7 @@ public class PlanMaterialRvAdapter extends BaseQuickAdapter<ProductsBean, BaseVi
 
     @Override
     public void convert(BaseViewHolder helper, ProductsBean item, int position) {
-        helper.setText(R.id.name_tv, mContext.getString(R.string.table_left) + item.getCategory() + mContext.getString(R.string.table_right) + CommonUtils.nullToEmpty(item.getName()));
+        helper.setText(R.id.name_tv, mContext.getString(R.string.table_left) + CommonUtils.nullToEmpty(item.getCategory()) + mContext.getString(R.string.table_right) + CommonUtils.nullToEmpty(item.getName()));
         helper.setText(R.id.type_tv, CommonUtils.nullToEmpty(item.getSpec()));
         helper.setText(R.id.unit_tv, CommonUtils.nullToEmpty(item.getUnit()));
         helper.setText(R.id.count_tv, String.valueOf(item.getNum()));
@@ -38,6 +38,7 @@ public class PlanMaterialRvAdapter extends BaseQuickAdapter<ProductsBean, BaseVi
         // typing here would also overwrite the price of the item bound earlier.
         if (priceEt.getTag() instanceof TextWatcher)
             priceEt.removeTextChangedListener((TextWatcher) priceEt.getTag());
+        priceEt.setText(CommonUtils.nullToEmpty(item.getPrice()));
         // Stores the trimmed text as the item's price on every change. Exceptions are reported,
         // not rethrown.
         TextWatcher textWatcher = new TextWatcher() {

@@ -30,8 +30,9 @@ public class ProfitDetailAdapter extends BaseQuickAdapter<TitleContentBean, Base
         TextView titleTv = (TextView) helper.getView(R.id.title_tv);
         TextView contentTv = (TextView) helper.getView(R.id.content_tv);
 
-        // Only the title is bound, and nullToEmpty is applied to it before display.
+        // Title and content are bound, and nullToEmpty is applied to each before display.
         titleTv.setText(title);
+        contentTv.setText(CommonUtils.nullToEmpty(item.getContent()));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -31,7 +31,11 @@ public class PublishAddRvAdapter extends BaseQuickAdapter<PublishAddItemBean, Ba
         // Rows of an editable task list for project publishing. The name field writes its trimmed
         // text back into the item.
         EditText nameEt = (EditText) helper.getView(R.id.name_et);
-        nameEt.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = nameEt.getTag(R.id.name_et);
+        if (oldWatcher instanceof TextWatcher) {
+            nameEt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -44,7 +48,9 @@ public class PublishAddRvAdapter extends BaseQuickAdapter<PublishAddItemBean, Ba
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        nameEt.addTextChangedListener(watcher);
+        nameEt.setTag(R.id.name_et, watcher);
 
         String name = CommonUtils.nullToEmpty(item.getContent());
         String startTime = CommonUtils.nullToEmpty(item.getStart());

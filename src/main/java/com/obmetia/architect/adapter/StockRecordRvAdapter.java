@@ -95,7 +95,7 @@ public class StockRecordRvAdapter extends BaseQuickAdapter<StockRecordBean.DataB
             buttonLl.setVisibility(View.VISIBLE);
             helper.setText(R.id.refuse_tv, mContext.getString(R.string.print));
         }
-        if (!TextUtils.isEmpty(item.getRemark())) helper.setText(R.id.remark, "备注:" + item.getRemark());
+        helper.setText(R.id.remark, TextUtils.isEmpty(item.getRemark()) ? "" : "备注:" + item.getRemark());
         helper.setText(R.id.work_nameDetail_tv, item.getCreated_at());
         helper.setText(R.id.work_codeDetail_tv, item.getOperator());
         // Taps on these buttons reach the adapter's item child click listener.

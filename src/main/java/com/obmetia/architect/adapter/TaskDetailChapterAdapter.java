@@ -298,7 +298,7 @@ public class TaskDetailChapterAdapter extends BaseQuickAdapter implements View.O
                             String data = s.toString().trim();
                             data = CommonUtils.limitDecimalPlaces(data,tHolder.numberEdit);
                             //处理子父级联
-                            ChapterChildBean chapterChild = (ChapterChildBean) getItemsOf(TaskDetailChapterAdapter.this).get(position);
+                            ChapterChildBean chapterChild = (ChapterChildBean) getItemsOf(TaskDetailChapterAdapter.this).get((Integer) tHolder.itemView.getTag());
                             ChapterChildBean section = (ChapterChildBean)getCourseOf(TaskDetailChapterAdapter.this).chapterInfos.get(chapterChild.getParentIndex()).sectionInfos.get(chapterChild.getIndex());
 
                             // An empty or all-space input is stored as the R.string.zero text
@@ -371,13 +371,12 @@ public class TaskDetailChapterAdapter extends BaseQuickAdapter implements View.O
                 if (editable) {
                     tHolder.scoreEdit.setEnabled(true);
                     tHolder.checkingInEdit.setEnabled(true);
-                    tHolder.scoreEdit.setText(CommonUtils.nullToEmpty(bean.getScore()));
-                    tHolder.checkingInEdit.setText(CommonUtils.nullToEmpty(bean.getDays()));
                     // The same detach-and-reattach through the tag as for numberEdit, so only this
                     // row's watcher writes score.
                     if (tHolder.scoreEdit.getTag() instanceof TextWatcher) {
                         tHolder.scoreEdit.removeTextChangedListener((TextWatcher) tHolder.scoreEdit.getTag());
                     }
+                    tHolder.scoreEdit.setText(CommonUtils.nullToEmpty(bean.getScore()));
                     TextWatcher scoreWatcher = new TextWatcher() {
 
                         @Override
@@ -391,9 +390,8 @@ public class TaskDetailChapterAdapter extends BaseQuickAdapter implements View.O
                                 String data = s.toString().trim();
                                 data = CommonUtils.limitDecimalPlaces(data,tHolder.scoreEdit);
 
-                                ChapterChildBean chapterChild = (ChapterChildBean) getItemsOf(TaskDetailChapterAdapter.this).get(position);
-                                if (chapterChild.getBean() instanceof MembersBean) {
-                                    ((MembersBean) chapterChild.getBean()).setScore(data);
+                                if (chapterChildBean.getBean() instanceof MembersBean) {
+                                    ((MembersBean) chapterChildBean.getBean()).setScore(data);
                                 }
                             } catch (Exception e) {
                                 MyApplication.reportException(e);
@@ -414,6 +412,7 @@ public class TaskDetailChapterAdapter extends BaseQuickAdapter implements View.O
                     if (tHolder.checkingInEdit.getTag() instanceof TextWatcher) {
                         tHolder.checkingInEdit.removeTextChangedListener((TextWatcher) tHolder.checkingInEdit.getTag());
                     }
+                    tHolder.checkingInEdit.setText(CommonUtils.nullToEmpty(bean.getDays()));
                     TextWatcher daysWatcher = new TextWatcher() {
 
                         @Override
@@ -428,9 +427,8 @@ public class TaskDetailChapterAdapter extends BaseQuickAdapter implements View.O
                                 data = CommonUtils.limitDecimalPlaces(data,tHolder.checkingInEdit);
 
 
-                                ChapterChildBean chapterChild = (ChapterChildBean) getItemsOf(TaskDetailChapterAdapter.this).get(position);
-                                if (chapterChild.getBean() instanceof MembersBean) {
-                                    ((MembersBean) chapterChild.getBean()).setDays(data);
+                                if (chapterChildBean.getBean() instanceof MembersBean) {
+                                    ((MembersBean) chapterChildBean.getBean()).setDays(data);
                                 }
                             } catch (Exception e) {
                                 MyApplication.reportException(e);
@@ -446,6 +444,12 @@ public class TaskDetailChapterAdapter extends BaseQuickAdapter implements View.O
                     tHolder.checkingInEdit.setTag(daysWatcher);
                     tHolder.checkingInEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 }else {
+                    if (tHolder.scoreEdit.getTag() instanceof TextWatcher) {
+                        tHolder.scoreEdit.removeTextChangedListener((TextWatcher) tHolder.scoreEdit.getTag());
+                    }
+                    if (tHolder.checkingInEdit.getTag() instanceof TextWatcher) {
+                        tHolder.checkingInEdit.removeTextChangedListener((TextWatcher) tHolder.checkingInEdit.getTag());
+                    }
                     tHolder.scoreEdit.setText(CommonUtils.nullToEmpty(bean.getScore()));
                     tHolder.checkingInEdit.setText(CommonUtils.nullToEmpty(bean.getDays()));
                     tHolder.scoreEdit.setEnabled(false);

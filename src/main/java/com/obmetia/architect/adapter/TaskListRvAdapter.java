@@ -87,7 +87,7 @@ public class TaskListRvAdapter extends BaseQuickAdapter<TaskListBean.DataBean, B
             // An empty member list skips the loop and leaves every button hidden.
             List<MembersBean> members = item.getMembers();
             // Show the material/confirm buttons depending on whether the current user is a member and/or the leader
-            for (int i = 0; i < members.size(); i++) {
+            for (int i = 0; members != null && i < members.size(); i++) {
                 MembersBean membersBean = members.get(i);
                 // The current user is a member and the leader. Refuse becomes the material pickup
                 // button, shown only while appliances_count is 0, and agree becomes task
@@ -149,14 +149,12 @@ public class TaskListRvAdapter extends BaseQuickAdapter<TaskListBean.DataBean, B
         if (refuse.getVisibility() == View.VISIBLE && agree.getVisibility() == View.VISIBLE) {
             delete.setVisibility(View.VISIBLE);
         }
-        // On tabs 1 and 6 the button row is always disabled. Elsewhere it is disabled when the
-        // item is not operable, and nothing here enables it again.
+        // On tabs 1 and 6 the button row is always disabled. Elsewhere it is enabled only when the
+        // item is operable.
         if (MyApplication.getCurrentTab() == 1 || MyApplication.getCurrentTab() == 6) {
             helper.setEnabled(R.id.button_ll, false);
         } else {
-            if (!item.isIs_operate()) {
-                helper.setEnabled(R.id.button_ll, false);
-            }
+            helper.setEnabled(R.id.button_ll, item.isIs_operate());
         }
 
         String notice = item.getNotice();

@@ -209,12 +209,12 @@ public class WarehouseAdapter extends BaseQuickAdapter implements View.OnClickLi
             materialHolder.numberTv.setVisibility(View.GONE);
             //实有数量
             materialHolder.actualTv.setText(context.getString(R.string.now_number_title));
-            materialHolder.numberEt.setText(String.valueOf(materialsBean.getActual_num()));
             // A recycled EditText still carries its previous row's watcher in the tag. Removing it
             // stops edits here from being written into that row's bean.
             if (materialHolder.numberEt.getTag() instanceof TextWatcher) {
                 materialHolder.numberEt.removeTextChangedListener((TextWatcher) materialHolder.numberEt.getTag());
             }
+            materialHolder.numberEt.setText(String.valueOf(materialsBean.getActual_num()));
             TextWatcher textWatcher = new TextWatcher() {
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -223,10 +223,10 @@ public class WarehouseAdapter extends BaseQuickAdapter implements View.OnClickLi
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     try {
                         String num = s.toString().trim();
-                        // Looks the bean up by the position captured when this row was bound.
+                        // Writes to the bean of the child this row was bound to.
                         // Non-material rows are ignored, and failures are reported instead of
                         // thrown.
-                        Object object = ((ChapterChildBean) items.get(position)).getBean();
+                        Object object = bean.getBean();
                         if (!(object instanceof MaterialsBean)) {
                             return;
                         }
@@ -254,7 +254,7 @@ public class WarehouseAdapter extends BaseQuickAdapter implements View.OnClickLi
                     if (itemClickListener != null) {
                         // Passes the group's parent index and the remark as it was when the row
                         // was bound.
-                        itemClickListener.onRemarkClick(position, bean.getParentIndex(), remark);
+                        itemClickListener.onRemarkClick((Integer) materialHolder.itemView.getTag(), bean.getParentIndex(), remark);
                     }
                 }
             });

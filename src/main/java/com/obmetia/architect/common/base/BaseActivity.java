@@ -627,6 +627,12 @@ public abstract class BaseActivity<F extends ViewBinding, T extends BasePresente
         } catch (Exception e) {
             MyApplication.reportExceptionQuietly(e);
         }
+        if (MyApplication.activityStack != null) {
+            MyApplication.activityStack.remove(this);
+        }
+        if (MyApplication.pendingActivities != null) {
+            MyApplication.pendingActivities.remove(this);
+        }
     }
 
     public void onDestroyWork() throws Exception {
@@ -737,9 +743,12 @@ public abstract class BaseActivity<F extends ViewBinding, T extends BasePresente
                     final String fileName = UUID.randomUUID().toString();
                     File file = new File(FileUtil.getDir() + fileName + ".jpg");
                     FileOutputStream outputStream = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
+                    }
                     Uri uri = Uri.fromFile(file);
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                     //提示信息
@@ -747,7 +756,7 @@ public abstract class BaseActivity<F extends ViewBinding, T extends BasePresente
                     message.what = 12;
                     message.obj = getString(R.string.save_succ);
                     handler.sendMessage(message);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     MyApplication.reportException(e);
                 }
             }
@@ -913,11 +922,11 @@ public abstract class BaseActivity<F extends ViewBinding, T extends BasePresente
                     SpUtils.putString(context, "user", "position", locStr);
                     String storeCity = CommonUtils.nullToEmpty(SpUtils.getString(context, "user", "City"));
                     onCityChange(locStr, currentCity);
+                    locationClient.stopLocation();
+                    locationClient.onDestroy();// 销毁定位客户端
                     if (currentCity != null && StringUtils.isNotEmpty(storeCity) && currentCity.contains(storeCity)) {
                         return;
                     }
-                    locationClient.stopLocation();
-                    locationClient.onDestroy();// 销毁定位客户端
                     saveCity(currentCity);
                     presenter.showMessage(SpUtils.getString(context, "user", "City"));
                 } else {

@@ -325,7 +325,8 @@ public class BasePresenter<T extends IView> implements LifecycleObserver {
     }
 
     public void downloadFile(String url, String fileName) {
-        // Errors and completion are ignored; only a successful response is written to disk.
+        // Errors are reported to the view and completion is ignored; only a successful response
+        // is written to disk.
         Disposable disposable = api.downloadFile(new DisposableObserver<Response<ResponseBody>>() {
             @Override
             public void onComplete() {
@@ -333,6 +334,9 @@ public class BasePresenter<T extends IView> implements LifecycleObserver {
 
             @Override
             public void onError(Throwable e) {
+                if (viewRef != null && viewRef.get() != null) {
+                    ((ILoadingView) viewRef.get()).showLoadingMessage(e.getMessage() + "");
+                }
             }
 
             @Override
@@ -341,6 +345,8 @@ public class BasePresenter<T extends IView> implements LifecycleObserver {
                     // The body is read and saved on a new thread. The view is captured at this
                     // moment and cast to ILoadingView, so it must implement that interface.
                     new Thread(new SaveStreamTask(response, (ILoadingView) viewRef.get(), fileName)).start();
+                } else if (viewRef != null && viewRef.get() != null) {
+                    ((ILoadingView) viewRef.get()).showLoadingMessage(response.message() + "");
                 }
             }
 

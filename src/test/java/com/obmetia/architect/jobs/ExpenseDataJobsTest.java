@@ -209,6 +209,7 @@ public class ExpenseDataJobsTest extends AppTest {
         assertEquals("material,spec,unit,quantity,remark\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         Notification done = shadowOf(notifications()).getNotification(1);
         assertEquals("Download Success", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(100, done.extras.getInt(Notification.EXTRA_PROGRESS));
         assertEquals(DownloadService.CHANNEL_ID, done.getChannelId());
         assertEquals(AppHarness.app().getString(R.string.download_start), AppHarness.lastToast());
     }

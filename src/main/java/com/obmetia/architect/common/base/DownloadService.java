@@ -69,8 +69,8 @@ public class DownloadService extends BaseService implements ILoadingView {
 
     /**
      * Ends a download: pushes the final progress and "Download Success" to notification 1, clears
-     * the busy flag and stops the service. It reads the field progress, which setProgress does not
-     * write.
+     * the busy flag and stops the service. It reads the field progress, which setProgress keeps
+     * current.
      */
     @Override
     public void showLoading() {
@@ -142,7 +142,7 @@ public class DownloadService extends BaseService implements ILoadingView {
     /**
      * Order matters: the manager, the channel and the builder must exist before downloadFile,
      * because presenter callbacks use notificationBuilder and notificationManager. With a null
-     * intent, fileName and downloadUrl keep their previous values.
+     * intent, the service stops without starting a download.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -155,6 +155,9 @@ public class DownloadService extends BaseService implements ILoadingView {
         if (intent != null) {
             fileName = intent.getStringExtra(FILE_NAME_KEY);
             downloadUrl = intent.getStringExtra(DOWN_URL_KEY);
+        } else {
+            stopSelf();
+            return START_NOT_STICKY;
         }
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -191,11 +194,12 @@ public class DownloadService extends BaseService implements ILoadingView {
     }
 
     /**
-     * progress is a percentage of 100. The parameter shadows the field, so the field is not
-     * updated here.
+     * progress is a percentage of 100. The parameter shadows the field, so the field is set
+     * through this.
      */
     @Override
     public void setProgress(int progress) {
+        this.progress = progress;
         notificationBuilder.setProgress(100, progress, false);
         notificationBuilder.setContentText((CharSequence) ("下载进度:" + progress + "%"));
         notification = notificationBuilder.build();

@@ -38,8 +38,8 @@ public class ImageListShowActivity extends BaseActivity<ActivityImagelistShowBin
     public FrameLayout.LayoutParams watcherLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     public ImageWatcher.Loader imageLoader;
     /**
-     * Keys are indexes into imageList. Skipped empty URLs leave gaps in the keys, while imageUris
-     * gets no entry for them, so the two can fall out of line.
+     * Keys are indexes into imageUris. Skipped empty URLs get no key and no entry in imageUris,
+     * so the two stay in line.
      */
     public final SparseArray<ImageView> imageViews = new SparseArray<>();
     public ArrayList<Uri> imageUris = new ArrayList<>();
@@ -181,8 +181,12 @@ public class ImageListShowActivity extends BaseActivity<ActivityImagelistShowBin
         // Clears thumbnails from an earlier initPage so they are not duplicated.
         binding.allRl.removeAllViews();
 
+        int guideIndex = 0;
         for (int i = 0; i < imageList.size(); i++) {
             String url = imageList.get(i);
+            if (i == currentItem) {
+                guideIndex = imageUris.size();
+            }
             if (StringUtils.isEmpty(url)) {
                 continue;
 
@@ -190,7 +194,7 @@ public class ImageListShowActivity extends BaseActivity<ActivityImagelistShowBin
             ImageView iv = new ImageView(context);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             binding.allRl.addView(iv);
-            imageViews.put(i, iv);
+            imageViews.put(imageUris.size(), iv);
             iv.setBackgroundResource(R.drawable.default_picture);
 
             if (url.length() > 6 && url.substring(0, 5).contains("http")) {
@@ -202,8 +206,8 @@ public class ImageListShowActivity extends BaseActivity<ActivityImagelistShowBin
             imageUris.add(Uri.parse(url));
         }
         imageLoader = new ImageWatcherLoader();
-        // If currentItem was skipped or is out of range, the guide view passed in is null.
-        showImages(imageViews.get(currentItem), imageViews, imageUris);
+        // If currentItem was skipped, the next shown image (or the last one) is used as the guide view.
+        showImages(imageViews.get(Math.min(guideIndex, imageUris.size() - 1)), imageViews, imageUris);
 
     }
 

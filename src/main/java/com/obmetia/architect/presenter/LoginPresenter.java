@@ -78,6 +78,7 @@ public class LoginPresenter<T extends IView> extends BasePresenter {
                             otherLogin(MyApplication.getContext().getString(R.string.oauth_type2), qqInfo.getOpenid());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (viewRef.get() != null) ((AuthView) viewRef.get()).showError("", String.valueOf(e.getMessage()));
                         }
                     }
                 } catch (IOException e) {
@@ -93,6 +94,7 @@ public class LoginPresenter<T extends IView> extends BasePresenter {
             @Override
             public void onError(Throwable e) {
                 String message = "onError: " + e;
+                if (viewRef.get() != null) ((AuthView) viewRef.get()).showError("", message);
             }
         }, code));
     }

@@ -41,6 +41,7 @@ public class WXPresenter<T extends IView> extends BasePresenter {
             public void onError(Throwable e) {
                 ((HideableView) viewRef.get()).hide();
                 String message = "onError: " + e;
+                ((HideableView) viewRef.get()).showMessage(message);
             }
 
             @Override
@@ -53,10 +54,10 @@ public class WXPresenter<T extends IView> extends BasePresenter {
                         final JSONObject json = new JSONObject(body);
 
                         // getString throws JSONException when a key is absent. A response without
-                        // openid or unionid therefore ends in the catch below, which hides the
-                        // view.
+                        // openid therefore ends in the catch below, which hides the view; unionid
+                        // is optional.
                         final String openId = json.getString("openid");
-                        final String unionId = json.getString("unionid");
+                        final String unionId = json.optString("unionid");
 
                         if (openId == null) {
                             return;

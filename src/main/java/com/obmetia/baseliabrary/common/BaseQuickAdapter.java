@@ -70,8 +70,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(T data) {
+        boolean wasEmptyView = showsEmptyView();
         mData.add(data);
-        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
+        if (wasEmptyView) {  // the empty view row becomes the first item row: redraw it all
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
+        }
     }
 
     public void addData(Collection<? extends T> newData) {

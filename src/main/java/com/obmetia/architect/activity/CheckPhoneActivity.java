@@ -66,7 +66,7 @@ public class CheckPhoneActivity extends BaseActivity<ActivityCheckphoneBinding, 
     public String password;
 
 
-    private void checkGuideShown() {
+    private void updateNextButton() {
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(password)) {
             binding.nextBtn.setBackground(context.getResources().getDrawable(R.drawable.circle_basecolor_48));
         } else {
@@ -306,7 +306,7 @@ public class CheckPhoneActivity extends BaseActivity<ActivityCheckphoneBinding, 
                     if (StringUtils.isNotEmpty(phone)) {
                         SpUtils.putString(context, "user", "phone", phone);
                     }
-                    checkGuideShown();
+                    updateNextButton();
                 } catch (Exception e) {
                     MyApplication.reportException(e);
                 }
@@ -332,7 +332,7 @@ public class CheckPhoneActivity extends BaseActivity<ActivityCheckphoneBinding, 
                     if (!"".equals(password)) {
                         SpUtils.putString(context, "user", "password", password);
                     }
-                    checkGuideShown();
+                    updateNextButton();
                 } catch (Exception e) {
                     MyApplication.reportException(e);
                 }

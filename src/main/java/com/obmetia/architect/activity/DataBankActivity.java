@@ -102,7 +102,7 @@ public class DataBankActivity extends BaseActivity<DataBankBinding, DataBankPres
                         if (imm.isActive()) {
                             imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                         }
-                        checkGuideShown();
+                        loadFirstPage();
                         return true;
                     } catch (Exception e1) {
                         MyApplication.reportException(e1);
@@ -117,7 +117,7 @@ public class DataBankActivity extends BaseActivity<DataBankBinding, DataBankPres
     /**
      * Resets to page 1 and requests it. It always returns false.
      */
-    public boolean checkGuideShown() {
+    public boolean loadFirstPage() {
         page = 1;
         loadData();
         return false;
@@ -162,14 +162,14 @@ public class DataBankActivity extends BaseActivity<DataBankBinding, DataBankPres
                 page++;
                 loadData();
             } else {
-                checkGuideShown();
+                loadFirstPage();
             }
         }
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        checkGuideShown();
+        loadFirstPage();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class DataBankActivity extends BaseActivity<DataBankBinding, DataBankPres
         initSearch();
         Intent intent = getIntent();
         setTextValue(binding.toolbar.titleTv, intent.getStringExtra("title"));
-        checkGuideShown();
+        loadFirstPage();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class DataBankDetailActivity extends BaseActivity<DataBankDetailBinding, 
         adapter.addHeaderView(inflate);
     }
 
-    private void checkGuideShown() {
+    private void loadDetail() {
         if (presenter != null) {
             presenter.loadDataBankDetail(id);
         }
@@ -129,7 +129,7 @@ public class DataBankDetailActivity extends BaseActivity<DataBankDetailBinding, 
         // -1 when the extra is missing; the value is still passed to the presenter.
         id = intent.getIntExtra("id", -1);
         setTextValue(binding.toolbar.titleTv, "资料详情");
-        checkGuideShown();
+        loadDetail();
     }
 
 

@@ -226,10 +226,10 @@ public class DataManageActivity extends BaseActivity<DataManageBinding, DataMana
         idCardFrontUrl = info.getId_card_front();
         idCardBackUrl = info.getId_card_back();
         openBank = CommonUtils.nullToEmpty(info.getOpen_bank());
-        checkGuideShown();
+        fillForm();
     }
 
-    private void checkGuideShown() {
+    private void fillForm() {
         setTextValue(binding.bankEt, openBank);
         if (StringUtils.isNotEmpty(bankUrl)) {
             loadImage(bankUrl, binding.drivingLicenseIv);

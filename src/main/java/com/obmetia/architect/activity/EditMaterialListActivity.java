@@ -138,7 +138,7 @@ public class EditMaterialListActivity extends BaseActivity<EditMaterialListBindi
     private void loadData() {
     }
 
-    public void checkGuideShown() {
+    public void loadFirstPage() {
         page = 1;
         loadData();
     }
@@ -269,6 +269,6 @@ public class EditMaterialListActivity extends BaseActivity<EditMaterialListBindi
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        checkGuideShown();
+        loadFirstPage();
     }
 }

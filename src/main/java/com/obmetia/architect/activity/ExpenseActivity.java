@@ -73,7 +73,7 @@ public class ExpenseActivity extends BaseActivity<ActivityExpenseBinding, Expens
     /**
      * Restarts paging from page 1. It always returns false.
      */
-    public boolean checkGuideShown() {
+    public boolean loadFirstPage() {
         page = 1;
         loadData();
         return false;
@@ -110,7 +110,7 @@ public class ExpenseActivity extends BaseActivity<ActivityExpenseBinding, Expens
         String title = CommonUtils.nullToEmpty(getIntent().getStringExtra("title"));
         binding.toolbar.titleTv.setText(title);
         binding.comfrim.commitTv.setText(getString(R.string.create_expense));
-        checkGuideShown();
+        loadFirstPage();
         // The create button is hidden when the current tab is 1.
         if (MyApplication.getCurrentTab() == 1) {
             binding.comfrim.getRoot().setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class ExpenseActivity extends BaseActivity<ActivityExpenseBinding, Expens
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == 1) {
-            checkGuideShown();
+            loadFirstPage();
         }
     }
 
@@ -190,14 +190,14 @@ public class ExpenseActivity extends BaseActivity<ActivityExpenseBinding, Expens
                 page++;
                 loadData();
             } else {
-                checkGuideShown();
+                loadFirstPage();
             }
         }
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        checkGuideShown();
+        loadFirstPage();
     }
 
     @Override

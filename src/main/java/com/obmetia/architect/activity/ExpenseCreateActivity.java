@@ -266,7 +266,7 @@ public class ExpenseCreateActivity extends BaseActivity<ExpenseCreateBinding, Ex
             presenter.uploadFile(path);
         }
         if (selectedPaths.size() == 0) {
-            checkGuideShown();
+            submitExpense();
         }
         return true;
     }
@@ -285,11 +285,11 @@ public class ExpenseCreateActivity extends BaseActivity<ExpenseCreateBinding, Ex
         super.showUploadFile(data);
         uploadedFiles.add(data);
         if (uploadedFiles.size() == selectedPaths.size()) {
-            checkGuideShown();
+            submitExpense();
         }
     }
 
-    private void checkGuideShown() {
+    private void submitExpense() {
         if (pathBuffer == null) {
             pathBuffer = new StringBuffer();
         } else {

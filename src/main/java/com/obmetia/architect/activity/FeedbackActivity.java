@@ -182,7 +182,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding, FeedbackPres
                 closeActivity();
                 break;
             case R.id.commit_tv:
-                checkGuideShown();
+                submitFeedback();
                 break;
         }
     }
@@ -204,7 +204,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding, FeedbackPres
         binding.toolbar.titleTv.setText(getString(R.string.feedback_title));
     }
 
-    private void checkGuideShown() {
+    private void submitFeedback() {
         List<LocalMedia> data = imageVideoAdapter.getData();
         for (int i = 0; i < data.size() - 1; i++) {
             if (i == 0) {

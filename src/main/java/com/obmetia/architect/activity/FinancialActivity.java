@@ -86,7 +86,7 @@ public class FinancialActivity extends BaseActivity<ActivityFinancialBinding, Fi
     public void initPage() throws Exception {
         super.initPage();
         binding.toolbar.titleTv.setText(getString(R.string.mine_other2));
-        checkGuideShown();
+        loadFirstPage();
     }
 
     @Override
@@ -106,10 +106,10 @@ public class FinancialActivity extends BaseActivity<ActivityFinancialBinding, Fi
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        checkGuideShown();
+        loadFirstPage();
     }
 
-    public boolean checkGuideShown() {
+    public boolean loadFirstPage() {
         pageIndex = 1;
         requestPage();
         return false;
@@ -122,7 +122,7 @@ public class FinancialActivity extends BaseActivity<ActivityFinancialBinding, Fi
                 pageIndex++;
                 requestPage();
             } else {
-                checkGuideShown();
+                loadFirstPage();
             }
         }
     }

@@ -51,7 +51,7 @@ public class GroupManageActivity extends BaseActivity<ActivityGroupManageBinding
     public void showGroupList(GroupListBean bean) {
         finishRefreshing(binding.refreshLayout);
         this.groups = bean.getData();
-        checkGuideShown();
+        refreshList();
     }
 
     /**
@@ -59,7 +59,7 @@ public class GroupManageActivity extends BaseActivity<ActivityGroupManageBinding
      * appears. Later pages append. An empty later page rolls page back by one instead of changing
      * the list.
      */
-    private void checkGuideShown() {
+    private void refreshList() {
         if (page == 1) {
             if (groups == null || groups.size() == 0) {
                 adapter.getData().clear();
@@ -134,7 +134,7 @@ public class GroupManageActivity extends BaseActivity<ActivityGroupManageBinding
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // A refresh always starts over from the first page, and checkGuideShown then replaces the
+        // A refresh always starts over from the first page, and refreshList then replaces the
         // list.
         page = 1;
         reloadData();
@@ -142,7 +142,7 @@ public class GroupManageActivity extends BaseActivity<ActivityGroupManageBinding
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request; showGroupListResult and checkGuideShown roll it
+        // The page is advanced before the request; showGroupListResult and refreshList roll it
         // back on failure or an empty page.
         page++;
         reloadData();

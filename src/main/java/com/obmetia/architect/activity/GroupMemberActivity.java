@@ -127,7 +127,7 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupMemberBinding
         adapter.setMode(mode);
         setupListeners();
         // Resets to page 1 and loads the first page.
-        checkGuideShown();
+        loadFirstPage();
 
     }
 
@@ -260,7 +260,7 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupMemberBinding
                             imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                         }
                         // A new search always restarts from page 1 so the old pages are replaced.
-                        checkGuideShown();
+                        loadFirstPage();
                         return true;
                     } catch (Exception e) {
                         MyApplication.reportException(e);
@@ -271,7 +271,7 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupMemberBinding
         });
     }
 
-    public void checkGuideShown() {
+    public void loadFirstPage() {
         pageNo = 1;
         if (mode == 1) {
             // The reloaded rows carry only the preselection, so the count starts over from it.
@@ -328,7 +328,7 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupMemberBinding
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        checkGuideShown();
+        loadFirstPage();
 
     }
 

@@ -187,10 +187,10 @@ public class JoinListActivity extends BaseActivity<ActivityJoinListBinding, Join
         finishRefreshing(binding.refreshLayout);
         // A null list is handled the same as an empty one.
         dataList = data.getData();
-        checkGuideShown();
+        refreshList();
     }
 
-    private void checkGuideShown() {
+    private void refreshList() {
         // Page 1 replaces the list and clears it when empty. Later pages append, and an empty
         // later page lowers pageIndex so the next load-more retries it.
         if (pageIndex == 1) {

@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginPrese
      * Only changes how the login button looks. The click handler still validates phone and
      * password on its own.
      */
-    private void checkGuideShown() {
+    private void updateLoginButton() {
 
         if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(password)) {
             binding.loginBtn.setBackground(context.getResources().getDrawable(R.drawable.circle_basecolor_trans_48));
@@ -428,7 +428,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginPrese
                     if (!"".equals(phone)) {
                         SpUtils.putString(context, "user", "name", phone);
                     }
-                    checkGuideShown();
+                    updateLoginButton();
                 } catch (Exception e) {
                     MyApplication.reportException(e);
                 }
@@ -452,7 +452,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginPrese
 
                 try {
                     password = s.toString();
-                    checkGuideShown();
+                    updateLoginButton();
                 } catch (Exception e) {
                     MyApplication.reportException(e);
                 }

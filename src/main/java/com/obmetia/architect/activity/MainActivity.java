@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
     /**
      * Button order must match fragment order, because checkTab and switchTab share the same index.
      */
-    private void checkGuideShown() {
+    private void initTabButtons() {
         tabButtons = new RadioButton[4];
         tabButtons[0] = binding.homeRb;
         tabButtons[1] = binding.orderRb;
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
             transaction.add(R.id.replace_fl, fragment);
         }
         transaction.commit();
-        checkGuideShown();
+        initTabButtons();
         binding.switchRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, final int checkedId) {

@@ -128,10 +128,10 @@ public class MaterialGetActivity extends
 
         // Refresh only stops the indicator. The chapters are not rebuilt.
         finishRefreshing(binding.refreshLayout);
-        checkGuideShown();
+        loadData();
     }
 
-    private void checkGuideShown() {
+    private void loadData() {
 
     }
 

@@ -135,7 +135,7 @@ public class MaterialListActivity extends BaseActivity<ActivityMaterialListBindi
             int viewId = view.getId();
             // click_tv toggles select-all on the current tab.
             if (viewId == R.id.click_tv) {
-                checkGuideShown();
+                toggleSelectAll();
             } else if (R.id.commit_tv == viewId) {
 
                 // Before the categories arrive there are no tabs, so there is nothing to submit.
@@ -191,7 +191,7 @@ public class MaterialListActivity extends BaseActivity<ActivityMaterialListBindi
         }
     }
 
-    private void checkGuideShown() {
+    private void toggleSelectAll() {
         // With no tabs yet, fragments is empty and nothing is toggled.
         if (currentPosition < fragments.size()) {
             BaseFragment f = fragments.get(currentPosition);

@@ -140,7 +140,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderBinding, ConfirmOrder
         }
     }
 
-    private void checkGuideShown() {
+    private void submitOrder() {
         // payWay and payType use different codes: payWay 1 (WeChat) becomes payType 2, payWay 2
         // (Alipay) becomes payType 1, balance stays 3. payType keeps its value from any earlier
         // submit.
@@ -266,7 +266,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderBinding, ConfirmOrder
                 closeActivity();
                 break;
             case R.id.commit_tv:
-                checkGuideShown();
+                submitOrder();
                 break;
             case R.id.balance_ll: //余额支付
                 selectPayWay(3);

@@ -106,7 +106,7 @@ public class PerformanceActivity extends BaseActivity<ActivityPerformanceBinding
      * Every refresh path funnels here: page goes back to 1 and the list is reloaded with the
      * current selectedUrl. Always returns false.
      */
-    public boolean checkGuideShown() {
+    public boolean loadFirstPage() {
         page = 1;
         loadData();
         return false;
@@ -139,7 +139,7 @@ public class PerformanceActivity extends BaseActivity<ActivityPerformanceBinding
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
         setTextValue(binding.toolbar.titleTv, title);
-        checkGuideShown();
+        loadFirstPage();
     }
 
     @Override
@@ -281,7 +281,7 @@ public class PerformanceActivity extends BaseActivity<ActivityPerformanceBinding
                 setTextValue(filterViews.get(i), filterTitles.get(i));
             }
         }
-        checkGuideShown(); //点击之后刷新页面
+        loadFirstPage(); //点击之后刷新页面
     }
 
     @Override
@@ -293,14 +293,14 @@ public class PerformanceActivity extends BaseActivity<ActivityPerformanceBinding
                 page++;
                 loadData();
             } else {
-                checkGuideShown();
+                loadFirstPage();
             }
         }
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        checkGuideShown();
+        loadFirstPage();
     }
 
     @Override

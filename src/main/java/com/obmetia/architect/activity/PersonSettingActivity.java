@@ -63,7 +63,7 @@ public class PersonSettingActivity extends BaseActivity<ActivityPersonSettingBin
         }
     });
 
-    private void checkGuideShown() {
+    private void updateCommitButton() {
         // Only the button's look follows the trimmed nickname; clicks are not blocked when it is
         // empty.
         if (!TextUtils.isEmpty(nickname)) {
@@ -108,7 +108,7 @@ public class PersonSettingActivity extends BaseActivity<ActivityPersonSettingBin
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 try {
                     nickname = charSequence.toString().trim();
-                    checkGuideShown();
+                    updateCommitButton();
                 } catch (Exception e) {
                     MyApplication.reportException(e);
                 }

@@ -110,7 +110,7 @@ public class PlanDetailActivity extends BaseActivity<EditMaterialListBinding, Ed
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        checkGuideShown();
+        loadFirstPage();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class PlanDetailActivity extends BaseActivity<EditMaterialListBinding, Ed
     /**
      * Restarts paging at page 1, and onRefresh goes through here.
      */
-    public void checkGuideShown() {
+    public void loadFirstPage() {
         page = 1;
         loadData();
     }

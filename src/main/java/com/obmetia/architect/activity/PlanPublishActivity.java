@@ -126,7 +126,7 @@ public class PlanPublishActivity extends BaseActivity<PlanPublishBinding, PlanPu
     }
 
     //判断planType类型
-    private void checkGuideShown() {
+    private void applyPlanType() {
         // Stays null unless both status and planType match, which leaves the label empty.
         String showTotalText = null;
         if (context.getString(R.string.material).equals(status)) {
@@ -488,7 +488,7 @@ public class PlanPublishActivity extends BaseActivity<PlanPublishBinding, PlanPu
         binding.projectNameTv.setText(CommonUtils.nullToEmpty(projectBean.getName()));
         planType = bean.getPlan_type();
         // Needs status and planType assigned above.
-        checkGuideShown();
+        applyPlanType();
         List<ProductsBean> productsBeans = bean.getList();
         if (productsBeans != null) {
             if (getString(R.string.material).equals(status)) {

@@ -55,7 +55,7 @@ public class PositionActivity extends BaseActivity<PositionBinding, BasePresente
 
     /**
      * Live search: every text change rebuilds the adapter's list from the full provinces list,
-     * which only checkGuideShown fills.
+     * which only loadCities fills.
      */
     private void initSearchListener() {
         binding.inputEt.addTextChangedListener(new TextWatcher() {
@@ -113,15 +113,15 @@ public class PositionActivity extends BaseActivity<PositionBinding, BasePresente
             String city = intent.getStringExtra("city");
             binding.showCityTv.setText(CommonUtils.nullToEmpty(city));
         }
-        // onPageInit must run before checkGuideShown, which needs positionAdapter and
+        // onPageInit must run before loadCities, which needs positionAdapter and
         // pinyinComparator.
         onPageInit();
         initSearchListener();
-        // These lists must exist before checkGuideShown, which clears and refills provinces.
+        // These lists must exist before loadCities, which clears and refills provinces.
         provinces = new ArrayList<>();
         filteredProvinces = new ArrayList<>();
 
-        checkGuideShown();
+        loadCities();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class PositionActivity extends BaseActivity<PositionBinding, BasePresente
      * Loads every city from the citys.json asset, drops a trailing 市, adds pinyin group letters
      * and sorts by pinyin. If parsing yields null, it returns and the lists stay empty.
      */
-    public void checkGuideShown() {
+    public void loadCities() {
         String stringArray = new AssetReader().readAsset(context, "citys.json");
         CitysBean citysBean = new Gson().fromJson(stringArray, CitysBean.class);
         if (citysBean == null) {

@@ -38,7 +38,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailBinding, Pr
      * Builds the list header and keeps its views for showProjectDetail. detailAdapter must already
      * exist, and the status row stays hidden until a status arrives.
      */
-    private void checkGuideShown() {
+    private void initHeader() {
         View headerView = View.inflate(context, R.layout.project_detail_header, null);
         progressLayout = headerView.findViewById(R.id.progress_ll);
         progressIcon = headerView.findViewById(R.id.progress_iv);
@@ -71,7 +71,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailBinding, Pr
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
             }
         });
-        checkGuideShown();
+        initHeader();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SelectProjectActivity extends BaseActivity<SelectProjectBinding, Se
     public List<SelectProjectItemBean> items;
     public SelectProjectRvAdapter adapter;
     /**
-     * One-based page number. checkGuideShown resets it to 1, load-more increments it, and it is
+     * One-based page number. loadFirstPage resets it to 1, load-more increments it, and it is
      * stepped back when a later page comes back empty or fails.
      */
     public int page;
@@ -130,7 +130,7 @@ public class SelectProjectActivity extends BaseActivity<SelectProjectBinding, Se
         initListener();
 
         // First load, after the listeners are attached, starting from page 1.
-        checkGuideShown();
+        loadFirstPage();
     }
 
     private void initListener() {
@@ -170,7 +170,7 @@ public class SelectProjectActivity extends BaseActivity<SelectProjectBinding, Se
                         }
                         // Restarts from page 1 so results for a new keyword replace the old list
                         // instead of being appended to it.
-                        checkGuideShown();
+                        loadFirstPage();
                         return true;
                     } catch (Exception e) {
                         MyApplication.reportException(e);
@@ -340,7 +340,7 @@ public class SelectProjectActivity extends BaseActivity<SelectProjectBinding, Se
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads from the first page with the current keyword.
-        checkGuideShown();
+        loadFirstPage();
     }
 
     @Override
@@ -367,7 +367,7 @@ public class SelectProjectActivity extends BaseActivity<SelectProjectBinding, Se
     /**
      * 从第一页重新加载数据
      */
-    public void checkGuideShown() {
+    public void loadFirstPage() {
         // page must be set before loadData. It goes into the request, and refreshList uses it to
         // choose between replacing and appending.
         page = 1;

@@ -125,7 +125,7 @@ public class SetPasswordActivity extends BaseActivity<ActivityForgetNextBinding,
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     password = s.toString().trim();
-                    checkGuideShown();
+                    updateNextButton();
                 } catch (Exception e) {
                     MyApplication.reportException(e);
                 }
@@ -146,7 +146,7 @@ public class SetPasswordActivity extends BaseActivity<ActivityForgetNextBinding,
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     confirmPassword = s.toString().trim();
-                    checkGuideShown();
+                    updateNextButton();
                 } catch (Exception e) {
                     MyApplication.reportException(e);
                 }
@@ -205,7 +205,7 @@ public class SetPasswordActivity extends BaseActivity<ActivityForgetNextBinding,
      * Changes only the button's look. The button stays clickable, and onClick does its own
      * validation.
      */
-    private void checkGuideShown() {
+    private void updateNextButton() {
         if (!TextUtils.isEmpty(password) && !TextUtils.isEmpty(confirmPassword)) {
             binding.nextBtn.setBackground(context.getResources().getDrawable(R.drawable.circle_basecolor_48));
         } else {

@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingPresent
                 break;
             case R.id.clearCache_ll:
                 //点击了清除缓存
-                checkGuideShown();
+                showClearCacheDialog();
                 break;
             case R.id.unRegist_ll:
                 //点击了注销
@@ -154,7 +154,7 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingPresent
     /**
      * 清除缓存确认对话框
      */
-    public CommonDialog checkGuideShown() {
+    public CommonDialog showClearCacheDialog() {
         // Shows the clear-cache confirmation. One dialog instance is shared by all three
         // confirmations, and each call sets its own texts and OK listener.
         lastDialogType = -1;

@@ -35,7 +35,7 @@ public class SinglePageActivity extends BaseActivity<ActivitySinglepageBinding, 
     public String pdfPath = "file:///android_asset/pdf.html";
 
     // Loads the local pdf viewer page; once it has finished, the page is told which pdf to fetch.
-    private void checkGuideShown() {
+    private void loadPdfPage() {
         if (StringUtils.isNotEmpty(pageUrl)) {
             WebSettings webSettings = binding.webView.getSettings();
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -136,7 +136,7 @@ public class SinglePageActivity extends BaseActivity<ActivitySinglepageBinding, 
         pageTitle = intent.getStringExtra("title");
         pageUrl = intent.getStringExtra("url");
         binding.toolbar.titleTv.setText(pageTitle);
-        checkGuideShown();
+        loadPdfPage();
         presenter.fetchBaseData();
     }
 
@@ -166,7 +166,7 @@ public class SinglePageActivity extends BaseActivity<ActivitySinglepageBinding, 
     @Override
     public void showManual(ManualBean manualBean) {
         pageUrl = manualBean.getManual();
-        checkGuideShown();
+        loadPdfPage();
     }
 
     @Override

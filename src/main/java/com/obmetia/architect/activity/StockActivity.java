@@ -94,7 +94,7 @@ public class StockActivity extends BaseActivity<ActivityStockBinding, StockPrese
                     if (manager.isActive()) {
                         manager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
                     }
-                    checkGuideShown();
+                    loadFirstPage();
                     return true;
                 } catch (Exception e) {
                     MyApplication.reportException(e);
@@ -193,7 +193,7 @@ public class StockActivity extends BaseActivity<ActivityStockBinding, StockPrese
         setTextValue(binding.toolbar.titleTv, intent.getStringExtra("title"));
 
         // Initial load of page 1.
-        checkGuideShown();
+        loadFirstPage();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class StockActivity extends BaseActivity<ActivityStockBinding, StockPrese
      * Resets paging to the first page and reloads with the current keyword and category. It always
      * returns false.
      */
-    public boolean checkGuideShown() {
+    public boolean loadFirstPage() {
         this.pageIndex = 1;
         requestStockData();
         return false;
@@ -237,7 +237,7 @@ public class StockActivity extends BaseActivity<ActivityStockBinding, StockPrese
     public void onItemClickListener(MineAboutBean bean, int pos) {
         // Switching category restarts paging from page 1.
         setCategory(bean.getUrl());
-        checkGuideShown();
+        loadFirstPage();
     }
 
     @Override
@@ -255,7 +255,7 @@ public class StockActivity extends BaseActivity<ActivityStockBinding, StockPrese
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        checkGuideShown();
+        loadFirstPage();
     }
 
     @Override
@@ -276,7 +276,7 @@ public class StockActivity extends BaseActivity<ActivityStockBinding, StockPrese
                 this.pageIndex++;
                 requestStockData();
             } else {
-                checkGuideShown();
+                loadFirstPage();
             }
         }
     }

@@ -44,7 +44,7 @@ public class TaskListActivity extends BaseActivity<TaskListBinding, TaskListPres
      * appended. An empty later page undoes the increment from onLoadMore. For example, if page 3
      * comes back empty, pageIndex returns to 2 and the next load-more asks for page 3 again.
      */
-    private void checkGuideShown() {
+    private void refreshList() {
         if (pageIndex == 1) {
             if (dataList ==null || dataList.size() ==0) {
                 adapter.getData().clear();
@@ -135,7 +135,7 @@ public class TaskListActivity extends BaseActivity<TaskListBinding, TaskListPres
         // when the page is empty.
         finishRefreshing(binding.refreshLayout);
         dataList = taskListBean.getData();
-        checkGuideShown();
+        refreshList();
 
     }
 

@@ -50,7 +50,7 @@ public class WalletActivity extends BaseActivity<WalletBinding, WalletPresenter<
      * the empty view visible. The empty view lives inside the header, so it shows above the list
      * items. Calling this again would add a second header.
      */
-    private void checkGuideShown() {
+    private void initHeader() {
         View headerView = View.inflate(context, R.layout.wallet_list_header, null);
         totalMoneyView=headerView.findViewById(R.id.totalMoney_tv);
         emptyView=headerView.findViewById(R.id.nothing_rl);
@@ -118,7 +118,7 @@ public class WalletActivity extends BaseActivity<WalletBinding, WalletPresenter<
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
-        checkGuideShown();
+        initHeader();
     }
 
     @Override

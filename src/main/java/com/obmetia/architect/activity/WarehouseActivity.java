@@ -154,7 +154,7 @@ public class WarehouseActivity extends BaseActivity<ActivityWarehouseBinding, Wa
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.commit_tv:
-                checkGuideShown();
+                submitWarehouseItems();
                 break;
             default:
                 // Only commit_tv is handled here; every other view goes to the base handler.
@@ -163,7 +163,7 @@ public class WarehouseActivity extends BaseActivity<ActivityWarehouseBinding, Wa
         }
     }
 
-    private void checkGuideShown() {
+    private void submitWarehouseItems() {
         // priceProjectId stays -1 from initPage until a type 2 selection result sets it, so commit
         // is blocked until a price project is chosen.
         if (priceProjectId == -1) {
@@ -249,7 +249,7 @@ public class WarehouseActivity extends BaseActivity<ActivityWarehouseBinding, Wa
     @Override
     public void onEditCommit(CommentInputDialog commentInputDialog, String remark, int parentPos, int index) {
         // parentPos and index are the values given to setParams in showRemarkDialog. The remark is
-        // written onto the MaterialsBean, which checkGuideShown reads on commit.
+        // written onto the MaterialsBean, which submitWarehouseItems reads on commit.
         Object obj=course.chapterInfos.get(parentPos).getSectionInfos().get(index);
         if(obj instanceof ChapterChildBean){
             Object o=((ChapterChildBean)obj).getBean();

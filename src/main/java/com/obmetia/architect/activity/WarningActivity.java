@@ -145,7 +145,7 @@ public class WarningActivity extends BaseActivity<ActivityWarningBinding, Warnin
      * same page again. For example, if pages 1 to 3 are loaded and page 4 comes back empty,
      * pageIndex goes from 4 back to 3.
      */
-    private void checkGuideShown() {
+    private void refreshList() {
         if (pageIndex == 1) {
             if (warningList == null || warningList.size() == 0) {
                 warningAdapter.getData().clear();
@@ -201,7 +201,7 @@ public class WarningActivity extends BaseActivity<ActivityWarningBinding, Warnin
             binding.refreshLayout.finishLoadMore();
         }
         warningList = bean.getList();
-        checkGuideShown();
+        refreshList();
     }
 
     @Override

@@ -119,14 +119,14 @@ public class WorkComfirmActivity extends BaseActivity<ActivityWorkComfirmBinding
         binding.toolbar.titleTv.setText(title);
         // The adapter gets the mode before any data arrives.
         chapterAdapter.setMode(type);
-        checkGuideShown();
+        loadByType();
     }
 
     /**
      * Sets up the bottom bar and loads the data for the current mode. A type outside 1 to 4 leaves
      * the bar as laid out and loads nothing.
      */
-    private void checkGuideShown() {
+    private void loadByType() {
         if (type == 1) {
             binding.bottomLl.setVisibility(View.VISIBLE);
             binding.commitTv.setText(getString(R.string.sure));
@@ -303,12 +303,12 @@ public class WorkComfirmActivity extends BaseActivity<ActivityWorkComfirmBinding
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        checkGuideShown();
+        loadByType();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         finishRefreshing(binding.refreshLayout);
-        checkGuideShown();
+        loadByType();
     }
 }

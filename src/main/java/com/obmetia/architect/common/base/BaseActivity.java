@@ -153,7 +153,7 @@ public abstract class BaseActivity<F extends ViewBinding, T extends BasePresente
      * this dialog opens it for the agreement texts, so those pages must not raise the dialog
      * again. Crash reporting is started only once "is_guide" equals R.string.one.
      */
-    private boolean checkGuideShown() {
+    private boolean checkPrivacyConsent() {
         if (this instanceof SinglePageActivity) {
             return true;
         }
@@ -598,7 +598,7 @@ public abstract class BaseActivity<F extends ViewBinding, T extends BasePresente
             if (binding != null) {
                 setContentView(binding.getRoot());
             }
-            if (checkGuideShown()) {
+            if (checkPrivacyConsent()) {
                 initPage();
             }
         } catch (Exception e) {

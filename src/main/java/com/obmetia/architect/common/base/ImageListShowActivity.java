@@ -114,7 +114,7 @@ public class ImageListShowActivity extends BaseActivity<ActivityImagelistShowBin
     /**
      * True only when a watcher exists and it consumed the back press.
      */
-    public boolean checkGuideShown() {
+    public boolean handleBackPressed() {
         return imageWatcher != null && imageWatcher.handleBackPressed();
     }
 
@@ -125,7 +125,7 @@ public class ImageListShowActivity extends BaseActivity<ActivityImagelistShowBin
 
     @Override
     public void onBackPressed() {
-        if (checkGuideShown())
+        if (handleBackPressed())
             return;
         super.onBackPressed();
     }

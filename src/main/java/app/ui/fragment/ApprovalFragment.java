@@ -186,7 +186,7 @@ public class ApprovalFragment extends BaseFragment<FragmentCheckBinding, HomePre
     private void loadCompanyData() {
         // With no presenter yet, the request is skipped silently.
         if (presenter != null) {
-            presenter.createOutputFile(companyId);
+            presenter.loadCompanyShow(companyId);
         }
     }
 

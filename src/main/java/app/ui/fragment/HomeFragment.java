@@ -193,7 +193,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomePresente
         if (presenter != null) {
             // Requests the modules for the current companyId, so that field must be set before
             // this runs.
-            presenter.createOutputFile(companyId);
+            presenter.loadCompanyShow(companyId);
         }
     }
 

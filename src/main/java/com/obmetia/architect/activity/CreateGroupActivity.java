@@ -141,7 +141,7 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupBinding, Create
         binding.toolbar.titleTv.setText(title);
         groupId = intent.getStringExtra("id");
         if (StringUtils.isNotEmpty(groupId)) {
-            presenter.createOutputFile(groupId);
+            presenter.loadGroupDetail(groupId);
         }
         if (getString(R.string.look_group).equals(title)) {
             binding.commitTv.setVisibility(View.GONE);

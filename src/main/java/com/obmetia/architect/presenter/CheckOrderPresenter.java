@@ -16,7 +16,7 @@ import app.ui.view.BaseEmptyView;
 public class CheckOrderPresenter<T extends IView> extends BasePresenter {
     public CheckOrderRequest api = new CheckOrderRequest();
 
-    public void createOutputFile(String snCode) {
+    public void loadCheckOrder(String snCode) {
         if (viewRef.get() == null || api == null) {
             return;
         }

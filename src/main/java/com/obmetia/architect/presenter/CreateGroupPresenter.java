@@ -63,7 +63,7 @@ public class CreateGroupPresenter<T extends IView> extends BasePresenter {
      * Loads the detail of groupId through fetchGroupDetail and hands the result to
      * showGroupDetail.
      */
-    public void createOutputFile(String groupId) {
+    public void loadGroupDetail(String groupId) {
         if (viewRef.get() == null || api == null) {
             return;
         }

@@ -39,7 +39,7 @@ public class HomePresenter<T extends IView> extends BasePresenter {
     /**
      * 获取企业展示信息
      */
-    public void createOutputFile(String companyId) {
+    public void loadCompanyShow(String companyId) {
         // Fetches company display data for companyId and passes it to showCompany.
         if (viewRef.get() == null || homeService == null) return;
         addDisposable(homeService.fetchCompanyShow(new BaseBeanObserver<CompanyShowBean>() {

@@ -56,7 +56,7 @@ public class LoginPresenter<T extends IView> extends BasePresenter {
      * Sends code through requestWeChatTokenJson. When the response parses into a QQInfoBean, the
      * flow continues with otherLogin using its openid.
      */
-    public void createOutputFile(String code) {
+    public void fetchWeChatToken(String code) {
 
         // This observer is not a BaseBeanObserver, so the raw response is parsed here by hand.
         addDisposable(loginService.requestWeChatTokenJson(new DisposableObserver<ResponseBody>() {

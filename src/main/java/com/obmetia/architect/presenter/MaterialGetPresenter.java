@@ -17,7 +17,7 @@ public class MaterialGetPresenter<T extends IView> extends BasePresenter {
 
     public MaterialGetRequest materialGetService = new MaterialGetRequest();
 
-    public void createOutputFile(String demo) {
+    public void loadMaterial(String demo) {
         if (viewRef.get() == null || materialGetService == null) return;
         // Captured once so both callbacks use the same view.
         BaseEmptyPageView view = (BaseEmptyPageView) viewRef.get();

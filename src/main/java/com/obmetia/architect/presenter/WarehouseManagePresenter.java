@@ -19,7 +19,7 @@ public class WarehouseManagePresenter<T extends IView> extends BasePresenter {
      * Requests the company by company_id. A failure is reported through showConfirmResult with the
      * error code and message.
      */
-    public void createOutputFile(String company_id) {
+    public void loadCompanyShow(String company_id) {
         if (viewRef.get() != null && warehouseManageModel != null) {
             addDisposable(warehouseManageModel.loadCompanyShow(new BaseBeanObserver<CompanyShowBean>() {
                 @Override

@@ -29,7 +29,7 @@ public class WarehousePresenter<T extends EmptyDataView> extends BasePresenter<T
     /**
      * Loads warehouse data, with demo as the only parameter.
      */
-    public void createOutputFile(String demo) {
+    public void loadWarehouse(String demo) {
         if (viewRef.get() != null && warehouseModel != null) {
             EmptyDataView view = viewRef.get();
             WeakParams params = new WeakParams().with("demo", demo);

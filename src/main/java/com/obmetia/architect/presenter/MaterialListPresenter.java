@@ -177,13 +177,13 @@ public class MaterialListPresenter<T extends IView> extends BasePresenter {
      * Fetches one page of common materials, ten per page, with no project filter. Results go to
      * showMaterialListCommon.
      */
-    public void loadCommonList(int page, String type, String category, String title) {
+    public void loadCommonList(int page, String type, String title, String category) {
         if (viewRef.get() != null && model != null) {
             MaterialListView view = (MaterialListView) viewRef.get();
             WeakParams params = new WeakParams()
-                    .with("q", CommonUtils.nullToEmpty(category))
+                    .with("q", CommonUtils.nullToEmpty(title))
                     .with("type", CommonUtils.nullToEmpty(type))
-                    .with("category", CommonUtils.nullToEmpty(title))
+                    .with("category", CommonUtils.nullToEmpty(category))
                     .with("per_page", "10")
                     .with("page", page);
             addDisposable(model.loadCommonMaterials(new BaseBeanObserver<MaterialListCommonBean>() {

@@ -32,12 +32,12 @@ public class StepPublishPresenter<T extends StepPublishView> extends BasePresent
      * Posts a new step as a JSON body. Materials and tools are sent as lists of
      * StepPublishBillBean, and group_id travels inside the body.
      */
-    public void submitStep(int construction_id, String no, String name, ArrayList<StepPublishBillBean> materials, ArrayList<StepPublishBillBean> tools, int group_id, String content) {
+    public void submitStep(int construction_id, String name, String content, ArrayList<StepPublishBillBean> materials, ArrayList<StepPublishBillBean> tools, int group_id, String notice) {
         if (viewRef.get() != null && stepPublishModel != null) {
             // The view is read once here, and both callbacks use this instance rather than reading
             // viewRef again when the response arrives.
             StepPublishView view = viewRef.get();
-            WeakParams weakParams = new WeakParams().with("project_id", construction_id).with("name", no).with("content", name).with("materials", materials).with("tools", tools).with("notice", content).with("group_id", group_id);
+            WeakParams weakParams = new WeakParams().with("project_id", construction_id).with("name", name).with("content", content).with("materials", materials).with("tools", tools).with("notice", notice).with("group_id", group_id);
             // Gson serialises the parameters into the request body, using the media type from
             // MediaTypes.
             RequestBody body = RequestBody.create(MediaType.parse(MediaTypes.MEDIA_TYPE), new Gson().toJson(weakParams));

@@ -31,15 +31,15 @@ public class TaskDetailPresenter<T extends TaskDetailView> extends BasePresenter
     public TaskOperationRequest auxTaskModel = new TaskOperationRequest();
 
     /**
-     * Loads a task's detail. project_id goes to the request as a string argument, and the
-     * parameters carry task_id and construction_id.
+     * Loads a task's detail. task_id goes to the request as a string argument, and the
+     * parameters carry project_id and construction_id.
      */
-    public void loadConstructionTask (int project_id, int task_id, int construction_id) {
+    public void loadConstructionTask (int task_id, int project_id, int construction_id) {
         if (viewRef.get() != null && taskDetailModel != null) {
             // The view is captured once, and the callbacks keep using this instance until they
             // run.
             TaskDetailView view = viewRef.get();
-            WeakParams params = new WeakParams().with("project_id", task_id).with("construction_id", construction_id);
+            WeakParams params = new WeakParams().with("project_id", project_id).with("construction_id", construction_id);
             addDisposable(taskDetailModel.loadTaskDetail(new BaseBeanObserver<TaskDetailBean>() {
                 @Override
                 public void onSuccess(TaskDetailBean taskDetailBean) {
@@ -53,7 +53,7 @@ public class TaskDetailPresenter<T extends TaskDetailView> extends BasePresenter
                     view.setLoading(false);
                     view.showError(errCode, errorMsg);
                 }
-            }, String.valueOf(project_id), params));
+            }, String.valueOf(task_id), params));
         }
     }
 

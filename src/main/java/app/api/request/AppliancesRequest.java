@@ -20,7 +20,7 @@ public class AppliancesRequest extends BaseModel {
     }
 
     /**
-     * Shares updateById with ConstructionsRequest.fetchConstructionItem; id and params pass
+     * Shares deleteConstruction with ConstructionsRequest.deleteConstruction; id and params pass
      * through unchanged.
      */
     public io.reactivex.disposables.Disposable updateAppliance(BaseBeanObserver<EmptyBean> observer,int id,WeakParams params){

@@ -20,10 +20,10 @@ public class ConstructionsRequest extends BaseModel {
     }
 
     /**
-     * Sends params to updateById for the given id, the same endpoint
+     * Sends params to deleteConstruction for the given id, the same endpoint
      * AppliancesRequest.updateAppliance uses, so changes there affect both.
      */
-    public io.reactivex.disposables.Disposable fetchConstructionItem(BaseBeanObserver<EmptyBean> observer,int id,WeakParams params){
+    public io.reactivex.disposables.Disposable deleteConstruction(BaseBeanObserver<EmptyBean> observer,int id,WeakParams params){
         ApiService apiService = MyApplication.getNetworkHelper().create(ApiService.class);
         return subscribe(apiService.deleteConstruction(id,params),observer);
     }

@@ -56,7 +56,7 @@ public class WorkListPresenter<T extends IView> extends BasePresenter {
     }
     WeakParams params = new WeakParams()
         .with("project_id", pageIndex);
-    addDisposable(constructionRepository.fetchConstructionItem(new BaseBeanObserver<EmptyBean>() {
+    addDisposable(constructionRepository.deleteConstruction(new BaseBeanObserver<EmptyBean>() {
 
       @Override
       public void onFailed(String code, String message, BaseBean<EmptyBean> data) {

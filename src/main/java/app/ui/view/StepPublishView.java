@@ -10,6 +10,6 @@ import com.obmetia.baseliabrary.bean.EmptyBean;
 public interface StepPublishView extends IView{
     void showStepPublish(StepPublishBean stepPublishBean);
     void showStepEmpty(EmptyBean emptyBean);
-    void showStepError(EmptyBean emptyBean);
+    void showStepAdded(EmptyBean emptyBean);
     void showStepWarning(EmptyBean emptyBean);
 }

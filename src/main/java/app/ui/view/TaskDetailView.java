@@ -10,5 +10,5 @@ import com.obmetia.baseliabrary.bean.EmptyBean;
 public interface TaskDetailView extends IView {
     void showTaskDetail(TaskDetailBean taskDetailBean);
     void showTaskDetailEmpty(EmptyBean emptyBean);
-    void showTaskDetailError(EmptyBean emptyBean);
+    void showTaskMaterialsUpdated(EmptyBean emptyBean);
 }

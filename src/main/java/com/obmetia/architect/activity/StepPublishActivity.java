@@ -101,7 +101,7 @@ public class StepPublishActivity extends BaseActivity<StepPublishBinding, StepPu
     }
 
     @Override
-    public void showStepError(EmptyBean bean) {
+    public void showStepAdded(EmptyBean bean) {
         showToast(getString(R.string.publish_success));
         closeActivity();
     }

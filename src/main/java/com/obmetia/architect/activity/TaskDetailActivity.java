@@ -405,7 +405,7 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding, 
     }
 
     @Override
-    public void showTaskDetailError(EmptyBean errData) {
+    public void showTaskMaterialsUpdated(EmptyBean data) {
         showToast(getString(R.string.commit_success));
         setResult(1);
         closeActivity();

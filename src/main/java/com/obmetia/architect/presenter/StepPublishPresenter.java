@@ -145,7 +145,7 @@ public class StepPublishPresenter<T extends StepPublishView> extends BasePresent
                 @Override
                 public void onSuccess(EmptyBean emptyBean) {
                     view.setLoading(false);
-                    view.showStepError(emptyBean);
+                    view.showStepAdded(emptyBean);
                 }
 
                 @Override

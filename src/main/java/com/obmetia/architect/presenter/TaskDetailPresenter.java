@@ -117,7 +117,7 @@ public class TaskDetailPresenter<T extends TaskDetailView> extends BasePresenter
                 @Override
                 public void onSuccess(EmptyBean emptyBean) {
                     view.setLoading(false);
-                    view.showTaskDetailError(emptyBean);
+                    view.showTaskMaterialsUpdated(emptyBean);
                 }
 
                 @Override

@@ -65,22 +65,6 @@ public class TaskDetailChapterAdapter extends BaseQuickAdapter implements View.O
         void onClick(View view, ViewName name, int chapterIndex, int sectionIndex);
     }
 
-    /**
-     * These static accessors let the anonymous watchers reach the adapter's current list, course
-     * and context when text changes, rather than values captured at bind time.
-     */
-    public static List getItemsOf(TaskDetailChapterAdapter adapter) {
-        return adapter.items;
-    }
-
-    public static CourseInfo getCourseOf(TaskDetailChapterAdapter adapter) {
-        return adapter.course;
-    }
-
-    public static Context getContextOf(TaskDetailChapterAdapter adapter) {
-        return adapter.context;
-    }
-
     public void setEditable(boolean editable) {
         this.editable = editable;
     }
@@ -298,15 +282,15 @@ public class TaskDetailChapterAdapter extends BaseQuickAdapter implements View.O
                             String data = s.toString().trim();
                             data = CommonUtils.limitDecimalPlaces(data,tHolder.numberEdit);
                             //处理子父级联
-                            ChapterChildBean chapterChild = (ChapterChildBean) getItemsOf(TaskDetailChapterAdapter.this).get((Integer) tHolder.itemView.getTag());
-                            ChapterChildBean section = (ChapterChildBean)getCourseOf(TaskDetailChapterAdapter.this).chapterInfos.get(chapterChild.getParentIndex()).sectionInfos.get(chapterChild.getIndex());
+                            ChapterChildBean chapterChild = (ChapterChildBean) items.get((Integer) tHolder.itemView.getTag());
+                            ChapterChildBean section = (ChapterChildBean)course.chapterInfos.get(chapterChild.getParentIndex()).sectionInfos.get(chapterChild.getIndex());
 
                             // An empty or all-space input is stored as the R.string.zero text
                             // rather than as an empty string.
                             if (StringUtils.isNotEmpty(data)) {
                                 ((MaterialsBean)section.getBean()).setActual_num(data);
                             } else {
-                                ((MaterialsBean)section.getBean()).setActual_num(getContextOf(TaskDetailChapterAdapter.this).getString(R.string.zero));
+                                ((MaterialsBean)section.getBean()).setActual_num(context.getString(R.string.zero));
 
                             }
                         } catch (Exception e) {

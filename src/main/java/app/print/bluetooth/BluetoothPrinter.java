@@ -160,21 +160,21 @@ public class BluetoothPrinter {
                         connectDevice(device);
                         break;
                 }
-            } else if ("action_connect_state".equals(action)) {
+            } else if (DeviceConnFactoryManager.ACTION_CONN_STATE.equals(action)) {
                 int state = intent.getIntExtra("state", -1);
                 int deviceId = intent.getIntExtra("id", -1);
                 switch (state) {
                     // 断开连接
-                    case 144:
+                    case DeviceConnFactoryManager.CONN_STATE_DISCONNECT:
                         connected = false;
                         break;
-                    case 288:
+                    case DeviceConnFactoryManager.CONN_STATE_CONNECTING:
                         MyApplication.notifyTopActivity("打印设备连接中", 0, 0);
                         break;
-                    case 576:
+                    case DeviceConnFactoryManager.CONN_STATE_FAILED:
                         MyApplication.notifyTopActivity("打印设备连接失败，重试或重启打印机试试", 0, 0);
                         break;
-                    case 1152:
+                    case DeviceConnFactoryManager.CONN_STATE_CONNECTED:
                         MyApplication.notifyTopActivity("打印设备连接成功，开始打印", 0, 0);
                         connected = true;
                         // The stored printRecord is printed once this state arrives.
@@ -229,7 +229,7 @@ public class BluetoothPrinter {
             filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
             filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
             filter.addAction("action_query_printer_state");
-            filter.addAction("action_connect_state");
+            filter.addAction(DeviceConnFactoryManager.ACTION_CONN_STATE);
             activity.getApplicationContext().registerReceiver(discoveryReceiver, filter);
             receiverRegistered = true;
         }

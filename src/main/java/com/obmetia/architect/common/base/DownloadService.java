@@ -75,9 +75,9 @@ public class DownloadService extends BaseService implements ILoadingView {
     @Override
     public void showLoading() {
         notificationBuilder.setProgress(100, progress, false);
-        notificationBuilder.setContentText((CharSequence) "Download Success");
+        notificationBuilder.setContentText("Download Success");
 
-        notificationManager.notify(1, notificationBuilder.build());
+        notificationManager.notify(notificationId, notificationBuilder.build());
         isDownloading = false;
         stopSelf();
     }
@@ -108,12 +108,12 @@ public class DownloadService extends BaseService implements ILoadingView {
         intent.setDataAndType(Uri.parse("file://" + FileUtil.getDownloadDir() + "/" + fileName), StringUtils.getMimeType(fileName));
 
         return new NotificationCompat.Builder(MyApplication.getContext(), CHANNEL_ID)
-                .setWhen(System.currentTimeMillis()).setContentTitle((CharSequence) (fileName + " 下载中..."))
+                .setWhen(System.currentTimeMillis()).setContentTitle(fileName + " 下载中...")
                 .setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo))
                 .setColor(getResources().getColor(R.color.baseColor))
                 .setDefaults(-1).setPriority(0).setAutoCancel(true)
                 .setContentIntent(PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT))
-                .setContentText((CharSequence) "下载进度: 0%").setProgress(100, 0, false);
+                .setContentText("下载进度: 0%").setProgress(100, 0, false);
     }
 
     /**
@@ -124,7 +124,7 @@ public class DownloadService extends BaseService implements ILoadingView {
         showToastDuration(getString(R.string.download_start), 0, 0);
         isDownloading = true;
         notification = notificationBuilder.build();
-        notificationManager.notify(1, notification);
+        notificationManager.notify(notificationId, notification);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class DownloadService extends BaseService implements ILoadingView {
     public void showLoadingMessage(String message) {
         isDownloading = false;
         notificationBuilder.setAutoCancel(true);
-        notificationManager.cancel(1);
+        notificationManager.cancel(notificationId);
         stopSelf();
 
     }
@@ -201,9 +201,9 @@ public class DownloadService extends BaseService implements ILoadingView {
     public void setProgress(int progress) {
         this.progress = progress;
         notificationBuilder.setProgress(100, progress, false);
-        notificationBuilder.setContentText((CharSequence) ("下载进度:" + progress + "%"));
+        notificationBuilder.setContentText("下载进度:" + progress + "%");
         notification = notificationBuilder.build();
-        notificationManager.notify(1, notification);
+        notificationManager.notify(notificationId, notification);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class EditMaterialRvAdapter extends BaseQuickAdapter<ProductsBean, BaseVi
             helper.addOnClickListener(R.id.delete_iv);
         }
 
-        EditText numberEt = (EditText) helper.getView(R.id.number_et);
+        EditText numberEt = helper.getView(R.id.number_et);
         // Rows are recycled. The watcher from the previous bind is kept in the tag and removed
         // first, or setting this item's number would run it and write into another row's bean.
         if (numberEt.getTag() instanceof TextWatcher) {

@@ -65,7 +65,7 @@ public class EvaluateImageAdapter extends BaseQuickAdapter<String, BaseViewHolde
             lp.setMargins(AutoSizeUtils.mm2px(w, 0), 0, AutoSizeUtils.mm2px(w, 15), AutoSizeUtils.mm2px(w, 15));
         }
 
-        ImageView imageView = (ImageView) holder.getView(R.id.image_iv);
+        ImageView imageView = holder.getView(R.id.image_iv);
         // The item string is passed to Glide as the image source.
         Glide.with(w)
                 .load(item)

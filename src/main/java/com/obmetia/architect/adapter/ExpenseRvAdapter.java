@@ -42,8 +42,8 @@ public class ExpenseRvAdapter extends BaseQuickAdapter<ExpenseBean.DataBean, Bas
     @Override
     public void a(BaseViewHolder helper, ExpenseBean.DataBean item, int position) {
 
-        RelativeLayout totalRl = (RelativeLayout) helper.getView(R.id.total_rl);
-        TextView statusTv = (TextView) helper.getView(R.id.status_tv);
+        RelativeLayout totalRl = helper.getView(R.id.total_rl);
+        TextView statusTv = helper.getView(R.id.status_tv);
         ViewGroup.LayoutParams layoutParams = totalRl.getLayoutParams();
         ViewGroup.MarginLayoutParams lp;
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
@@ -81,7 +81,7 @@ public class ExpenseRvAdapter extends BaseQuickAdapter<ExpenseBean.DataBean, Bas
             statusTv.setTextColor(w.getResources().getColor(R.color.color_red));
         }
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         List<String> images = item.getImages();
         // With no images the grid is hidden and binding stops here. Anything that must run for
         // every card has to go above this check.

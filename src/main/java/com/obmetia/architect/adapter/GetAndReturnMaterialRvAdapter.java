@@ -36,9 +36,9 @@ public class GetAndReturnMaterialRvAdapter extends BaseQuickAdapter<AppliancesBe
     @Override
     public void a(BaseViewHolder helper, AppliancesBean.DataBean item, int position) {
 
-        RelativeLayout totalRl = (RelativeLayout) helper.getView(R.id.total_rl);
-        LinearLayout buttonLl = (LinearLayout) helper.getView(R.id.button_ll);
-        TextView statusTv = (TextView) helper.getView(R.id.status_tv);
+        RelativeLayout totalRl = helper.getView(R.id.total_rl);
+        LinearLayout buttonLl = helper.getView(R.id.button_ll);
+        TextView statusTv = helper.getView(R.id.status_tv);
         ViewGroup.LayoutParams layoutParams = totalRl.getLayoutParams();
         ViewGroup.MarginLayoutParams lp;
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {

@@ -34,8 +34,8 @@ public class GroupManageRvAdapter extends BaseQuickAdapter<GroupListBean.DataBea
     @Override
     public void a(BaseViewHolder helper, GroupListBean.DataBean item, int position) {
 
-        RelativeLayout totalRl = (RelativeLayout) helper.getView(R.id.total_rl);
-        LinearLayout buttonLl = (LinearLayout) helper.getView(R.id.button_ll);
+        RelativeLayout totalRl = helper.getView(R.id.total_rl);
+        LinearLayout buttonLl = helper.getView(R.id.button_ll);
         ViewGroup.LayoutParams layoutParams = totalRl.getLayoutParams();
         ViewGroup.MarginLayoutParams lp;
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {

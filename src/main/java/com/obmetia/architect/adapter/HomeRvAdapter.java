@@ -31,7 +31,7 @@ public class HomeRvAdapter extends BaseQuickAdapter<CompanyShowBean.ModulesBean.
         helper.loadImage(R.id.logo_iv, mContext, CommonUtils.nullToEmpty(bean.getIcon()));
 
         String title = CommonUtils.nullToEmpty(bean.getName());
-        TextView tvTitle=(TextView)helper.getView(R.id.title_tv);
+        TextView tvTitle = helper.getView(R.id.title_tv);
         tvTitle.setText(title);
         // The tag carries the module name to the home_item_ll click registered below; a null name
         // gives an empty tag.

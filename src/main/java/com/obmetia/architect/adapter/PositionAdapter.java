@@ -34,11 +34,11 @@ public class PositionAdapter extends BaseQuickAdapter<ProvinceSortBean, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, ProvinceSortBean item, int position) {
-        TextView name = (TextView) helper.getView(R.id.tv_user_item_name);
-        TextView index_tab_item_tv = (TextView) helper.getView(R.id.catalog);
+        TextView name = helper.getView(R.id.tv_user_item_name);
+        TextView index_tab_item_tv = helper.getView(R.id.catalog);
         View indexView = helper.getView(R.id.line_v);
-        LinearLayout indexLl = (LinearLayout) helper.getView(R.id.title_ll);
-        RelativeLayout topRl = (RelativeLayout) helper.getView(R.id.top_rl);
+        LinearLayout indexLl = helper.getView(R.id.title_ll);
+        RelativeLayout topRl = helper.getView(R.id.top_rl);
 
         if (selectedPosition == position) {
             name.setTextColor(mContext.getResources().getColor(R.color.baseColor));

@@ -27,8 +27,8 @@ public class ProfitDetailAdapter extends BaseQuickAdapter<TitleContentBean, Base
     @Override
     public void convert(BaseViewHolder helper, TitleContentBean item, int position) {
         String title = CommonUtils.nullToEmpty(item.getTitle());
-        TextView titleTv = (TextView) helper.getView(R.id.title_tv);
-        TextView contentTv = (TextView) helper.getView(R.id.content_tv);
+        TextView titleTv = helper.getView(R.id.title_tv);
+        TextView contentTv = helper.getView(R.id.content_tv);
 
         // Title and content are bound, and nullToEmpty is applied to each before display.
         titleTv.setText(title);

@@ -37,9 +37,9 @@ public class ProjectManageRvAdapter extends BaseQuickAdapter<ProjectListBean.Dat
     public void convert(BaseViewHolder helper, ProjectListBean.DataBean item, int position) {
         // Project cards. Owner-only buttons and the agree/refuse state depend on the current user
         // and the item's status.
-        RelativeLayout totalRl = (RelativeLayout) helper.getView(R.id.total_rl);
-        LinearLayout buttonLl = (LinearLayout) helper.getView(R.id.button_ll);
-        TextView statusTv = (TextView) helper.getView(R.id.status_tv);
+        RelativeLayout totalRl = helper.getView(R.id.total_rl);
+        LinearLayout buttonLl = helper.getView(R.id.button_ll);
+        TextView statusTv = helper.getView(R.id.status_tv);
 
         ViewGroup.LayoutParams lp = totalRl.getLayoutParams();
         ViewGroup.MarginLayoutParams marginParams = null;

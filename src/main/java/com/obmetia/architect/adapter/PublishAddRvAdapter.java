@@ -30,7 +30,7 @@ public class PublishAddRvAdapter extends BaseQuickAdapter<PublishAddItemBean, Ba
     public void convert(BaseViewHolder helper, PublishAddItemBean item, int position) {
         // Rows of an editable task list for project publishing. The name field writes its trimmed
         // text back into the item.
-        EditText nameEt = (EditText) helper.getView(R.id.name_et);
+        EditText nameEt = helper.getView(R.id.name_et);
         Object oldWatcher = nameEt.getTag(R.id.name_et);
         if (oldWatcher instanceof TextWatcher) {
             nameEt.removeTextChangedListener((TextWatcher) oldWatcher);

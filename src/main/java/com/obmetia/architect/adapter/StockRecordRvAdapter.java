@@ -43,9 +43,9 @@ public class StockRecordRvAdapter extends BaseQuickAdapter<StockRecordBean.DataB
     public void convert(BaseViewHolder helper, StockRecordBean.DataBean item, final int position) {
         // Holders are recycled, so shared views are reset on every bind: the status is hidden and
         // the title margins are zeroed.
-        RelativeLayout relativeLayout = (RelativeLayout) helper.getView(R.id.total_rl);
-        LinearLayout buttonLl = (LinearLayout) helper.getView(R.id.button_ll);
-        TextView statusTv = (TextView) helper.getView(R.id.status_tv);
+        RelativeLayout relativeLayout = helper.getView(R.id.total_rl);
+        LinearLayout buttonLl = helper.getView(R.id.button_ll);
+        TextView statusTv = helper.getView(R.id.status_tv);
         statusTv.setVisibility(View.GONE);
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) helper.getView(R.id.title_tv).getLayoutParams();
         params1.setMargins(0, 0, 0, 0);

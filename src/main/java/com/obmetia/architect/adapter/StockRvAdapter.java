@@ -39,7 +39,7 @@ public class StockRvAdapter extends BaseQuickAdapter<StockBean.DataBean, BaseVie
         String name = item.getName();
         List<StockBean.DataBean.ProductsBean> products = item.getProducts();
         helper.setText(R.id.name_tv, name);
-        RecyclerView rv = (RecyclerView) helper.getView(R.id.recyclerView);
+        RecyclerView rv = helper.getView(R.id.recyclerView);
         // A null or empty product list hides the nested list entirely.
         if (products == null || products.size() == 0) {
             rv.setVisibility(View.GONE);

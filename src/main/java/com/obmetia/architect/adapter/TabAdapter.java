@@ -29,7 +29,7 @@ public class TabAdapter extends BaseQuickAdapter<CategoriesSelectBean, BaseViewH
     @Override
     public void convert(BaseViewHolder helper, CategoriesSelectBean item, int position) {
         // Category tabs showing a count badge, with bold, colored styling for the selected tab.
-        TextView tabTv = (TextView) helper.getView(R.id.classify_tv);
+        TextView tabTv = helper.getView(R.id.classify_tv);
         // The badge is visible only for counts above zero, but its text is always set. A count of
         // 0 therefore leaves "0" in a hidden view.
         if (item.getSelectNumber() > 0) {

@@ -40,9 +40,9 @@ public class TaskListRvAdapter extends BaseQuickAdapter<TaskListBean.DataBean, B
 
     @Override
     public void convert(BaseViewHolder helper, TaskListBean.DataBean item, int position) {
-        RelativeLayout totalRl = (RelativeLayout) helper.getView(R.id.total_rl);
+        RelativeLayout totalRl = helper.getView(R.id.total_rl);
 
-        LinearLayout buttonLinear = (LinearLayout) helper.getView(R.id.button_ll);
+        LinearLayout buttonLinear = helper.getView(R.id.button_ll);
         TextView status_tv = helper.getView(R.id.status_tv);
         ViewGroup.LayoutParams params = totalRl.getLayoutParams();
         ViewGroup.MarginLayoutParams margin;

@@ -37,9 +37,9 @@ public class WarehouseRecordRvAdapter extends BaseQuickAdapter<WarehouseRecordBe
 
     @Override
     public void convert(BaseViewHolder helper, WarehouseRecordBean.DataBean item, int position) {
-        RelativeLayout totalLayout = (RelativeLayout) helper.getView(R.id.total_rl);
-        LinearLayout buttonLayout = (LinearLayout) helper.getView(R.id.button_ll);
-        TextView statusTv = (TextView) helper.getView(R.id.status_tv);
+        RelativeLayout totalLayout = helper.getView(R.id.total_rl);
+        LinearLayout buttonLayout = helper.getView(R.id.button_ll);
+        TextView statusTv = helper.getView(R.id.status_tv);
 
         // Only the first card gets a top margin. Later cards have none on top, so the spacing
         // between cards comes from each card's bottom margin. Values are in mm converted by
@@ -128,7 +128,7 @@ public class WarehouseRecordRvAdapter extends BaseQuickAdapter<WarehouseRecordBe
                 helper.setVisible(R.id.refuse_tv, true);
                 helper.setText(R.id.agree_tv, mContext.getString(R.string.pass));
                 helper.setText(R.id.refuse_tv, mContext.getString(R.string.reject));
-                TextView refuseTv = (TextView) helper.getView(R.id.refuse_tv);
+                TextView refuseTv = helper.getView(R.id.refuse_tv);
                 refuseTv.setTextColor(mContext.getResources().getColor(R.color.color_red));
                 refuseTv.setBackground(mContext.getResources().getDrawable(R.drawable.circle_red_null_36));
             } else if (mContext.getString(R.string.check_reject).equals(status)) {

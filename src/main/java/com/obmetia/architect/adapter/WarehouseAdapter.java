@@ -166,7 +166,7 @@ public class WarehouseAdapter extends BaseQuickAdapter implements View.OnClickLi
                 chapterHolder.topIv.setVisibility(View.INVISIBLE);
             }
 
-        } else if (getItemViewType(position) == 2) {
+        } else if (getItemViewType(position) == TYPE_MATERIAL) {
             MaterialHolder materialHolder = (MaterialHolder) holder;
             materialHolder.itemView.setTag(position);
             ChapterChildBean bean = (ChapterChildBean) items.get(position);
@@ -258,7 +258,7 @@ public class WarehouseAdapter extends BaseQuickAdapter implements View.OnClickLi
                     }
                 }
             });
-        } else if (getItemViewType(position) == 3) {
+        } else if (getItemViewType(position) == TYPE_MEMBER) {
             MemberHolder memberHolder = (MemberHolder) holder;
             ChapterChildBean bean = (ChapterChildBean) items.get(position);
             // The divider is hidden on the last row and on the last member before the next

@@ -40,7 +40,7 @@ public class EditMaterialRvAdapter extends BaseQuickAdapter<ProductsBean, BaseVi
     }
 
     @Override
-    public void a(BaseViewHolder helper, ProductsBean item, int position) {
+    public void convert(BaseViewHolder helper, ProductsBean item, int position) {
         helper.setText(R.id.title_tv, CommonUtils.nullToEmpty(item.getName()));
         helper.setText(R.id.class_tv, w.getString(R.string.classfy_left) + CommonUtils.nullToEmpty(item.getCategory()));
         helper.setText(R.id.sku_tv, w.getString(R.string.sku_left) + CommonUtils.nullToEmpty(item.getSpec()));

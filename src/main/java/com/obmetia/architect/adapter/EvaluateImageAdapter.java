@@ -43,7 +43,7 @@ public class EvaluateImageAdapter extends BaseQuickAdapter<String, BaseViewHolde
     }
 
     @Override
-    public void a(BaseViewHolder holder, String item, int position) {
+    public void convert(BaseViewHolder holder, String item, int position) {
         GeneralRoundFrameLayout totalFl = (GeneralRoundFrameLayout) holder.getView(R.id.total_fl);
         ViewGroup.LayoutParams layoutParams = totalFl.getLayoutParams();
         if (imageSize != -1) {

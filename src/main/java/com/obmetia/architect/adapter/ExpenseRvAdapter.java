@@ -40,7 +40,7 @@ public class ExpenseRvAdapter extends BaseQuickAdapter<ExpenseBean.DataBean, Bas
     }
 
     @Override
-    public void a(BaseViewHolder helper, ExpenseBean.DataBean item, int position) {
+    public void convert(BaseViewHolder helper, ExpenseBean.DataBean item, int position) {
 
         RelativeLayout totalRl = helper.getView(R.id.total_rl);
         TextView statusTv = helper.getView(R.id.status_tv);

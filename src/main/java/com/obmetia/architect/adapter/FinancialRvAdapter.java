@@ -27,7 +27,7 @@ public class FinancialRvAdapter extends BaseQuickAdapter<FinancialBean.DataBean,
     public ArrayList<String> items = new ArrayList<>();
 
     @Override
-    public void a(BaseViewHolder helper, FinancialBean.DataBean item, int position) {
+    public void convert(BaseViewHolder helper, FinancialBean.DataBean item, int position) {
         helper.setText(R.id.name_tv, item.getName());
         helper.setText(R.id.materialCost_tv, item.getMaterial_fee());
         helper.setText(R.id.expenseCost_tv, item.getReimbursement_fee());

@@ -34,7 +34,7 @@ public class GetAndReturnMaterialRvAdapter extends BaseQuickAdapter<AppliancesBe
     }
 
     @Override
-    public void a(BaseViewHolder helper, AppliancesBean.DataBean item, int position) {
+    public void convert(BaseViewHolder helper, AppliancesBean.DataBean item, int position) {
 
         RelativeLayout totalRl = helper.getView(R.id.total_rl);
         LinearLayout buttonLl = helper.getView(R.id.button_ll);

@@ -32,7 +32,7 @@ public class GroupManageRvAdapter extends BaseQuickAdapter<GroupListBean.DataBea
     }
 
     @Override
-    public void a(BaseViewHolder helper, GroupListBean.DataBean item, int position) {
+    public void convert(BaseViewHolder helper, GroupListBean.DataBean item, int position) {
 
         RelativeLayout totalRl = helper.getView(R.id.total_rl);
         LinearLayout buttonLl = helper.getView(R.id.button_ll);

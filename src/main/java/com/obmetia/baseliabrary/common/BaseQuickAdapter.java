@@ -51,13 +51,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * Binds one row. position is the row's index in getData().
      */
     protected void convert(K helper, T item, int position) {
-        a(helper, item, position);
-    }
-
-    /**
-     * The same as convert; adapters override one of the two.
-     */
-    protected void a(K helper, T item, int position) {
     }
 
     public List<T> getData() {

@@ -24,7 +24,7 @@ public class AuthRequest extends BaseRequest {
 
     /**
      * Reuses the access-token URL from WeChatTokenRequest but sends only the code plus fixed
-     * values, and reports to a d_2 observer.
+     * values, and reports to a DisposableObserver.
      */
     public Disposable requestWeChatTokenJson(final DisposableObserver observer, String code) {
         return subscribe(MyApplication.networkHelper.create( ApiService.class).getWechatUserInfo("https://api.weixin.qq.com/sns/oauth2/access_token", code,"1","json"), observer);

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account, sign-in and consent: jobs #1-#9, #76, #79, #80 and the 401/403 answers (issue 9). */
+/** Account, sign-in and consent, the settings, and the 401/403 answers. */
 public class AccountJobsTest extends AppTest {
     private static int serial;
 
@@ -79,7 +79,7 @@ public class AccountJobsTest extends AppTest {
         }
     }
 
-    // ---- #1, #2 consent and agreements
+    // ---- consent and agreements
 
     @Test
     public void consentCancelClosesTheAppAndItsLinksOpenTheAgreementPages() throws Exception {
@@ -110,7 +110,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(pageText(AppHarness.follow(login), R.string.service_pri).contains("Privacy policy"));
     }
 
-    // ---- #3, #4 phone login
+    // ---- phone login
 
     @Test
     public void passwordLoginGoesToMainWithTheSession() throws Exception {
@@ -165,7 +165,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(AppHarness.COLLABORATOR[0], prefs().getString("mobile", null));
     }
 
-    // ---- #5, #6, #9 QQ and WeChat
+    // ---- QQ and WeChat
 
     @Test
     public void qqLoginOfAKnownAccountGoesToMainAndAnUnknownOneToBinding() throws Exception {
@@ -239,7 +239,7 @@ public class AccountJobsTest extends AppTest {
         assertNull("the answer comes from the WeChat app", shadowOf(login).getNextStartedActivity());
     }
 
-    // ---- #7, #8 register and reset
+    // ---- register and reset
 
     @Test
     public void registerThenLogInWithTheNewAccount() throws Exception {
@@ -302,7 +302,7 @@ public class AccountJobsTest extends AppTest {
         assertFalse(AppHarness.request("POST", "auth/login", null, "mobile=" + mobile + "&password=first1").get("status").getAsBoolean());
     }
 
-    // ---- #76, #79, #80 settings
+    // ---- settings
 
     @Test
     public void changeThePasswordWithItsFourChecks() throws Exception {

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: approvals of the five kinds, browsed by status and decided through the app's screens. */
+/** Approvals of the five kinds, browsed by status and decided through the app's screens. */
 public class ApprovalJobsTest extends AppTest {
     private static int serial;
 
@@ -276,7 +276,7 @@ public class ApprovalJobsTest extends AppTest {
         return find(page.binding.recyclerView, title) == null;
     }
 
-    // ------------------------------------------------------------------ #66
+    // ------------------------------------------------------------------
 
     @Test
     public void browseEachKindByStatusWithTheCountsOnTheTabs() throws Exception {
@@ -317,7 +317,7 @@ public class ApprovalJobsTest extends AppTest {
         }
     }
 
-    // ------------------------------------------------------------------ #67
+    // ------------------------------------------------------------------
 
     @Test
     public void passOneTaskAndRejectAnotherTheRowsAndCountsFollow() throws Exception {
@@ -352,7 +352,7 @@ public class ApprovalJobsTest extends AppTest {
         assertEquals("the tab numbers follow", numbers("tasks"), counts(screen));
     }
 
-    // ------------------------------------------------------------------ #68 and where it acts
+    // ------------------------------------------------------------------ pickups, and where they act
 
     @Test
     public void anApprovedPickupReachesTheWarehouseARejectedOneDoesNot() throws Exception {
@@ -384,7 +384,7 @@ public class ApprovalJobsTest extends AppTest {
         assertTrue(!AppHarness.texts(list).contains(refused));
     }
 
-    // ------------------------------------------------------------------ #69
+    // ------------------------------------------------------------------
 
     @Test
     public void purchaseDetailListsItsItemsThenPassAndReject() throws Exception {
@@ -411,7 +411,7 @@ public class ApprovalJobsTest extends AppTest {
         assertEquals("the tab numbers follow", numbers("purchases"), counts(screen));
     }
 
-    // ------------------------------------------------------------------ #70
+    // ------------------------------------------------------------------
 
     @Test
     public void passOneExpenseAndRejectAnother() throws Exception {
@@ -431,7 +431,7 @@ public class ApprovalJobsTest extends AppTest {
         assertEquals("rejected", status("reimbursements", refused, "status"));
     }
 
-    // ------------------------------------------------------------------ #71
+    // ------------------------------------------------------------------
 
     @Test
     public void approveATaskConfirmationWithScoresAndDaysOrRejectOne() throws Exception {

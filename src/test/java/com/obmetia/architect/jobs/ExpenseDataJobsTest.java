@@ -75,7 +75,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: expenses (#60, #61), performance (#62), data bank (#63, #64), images full screen (#81). */
+/** Expenses, performance, data bank, images full screen. */
 public class ExpenseDataJobsTest extends AppTest {
 
     @Before
@@ -85,7 +85,7 @@ public class ExpenseDataJobsTest extends AppTest {
 
     // ---- jobs
 
-    /** #60: my expenses with their project, amount and state; a receipt opens full screen. */
+    /** My expenses with their project, amount and state; a receipt opens full screen. */
     @Test
     public void browseMyExpensesAndOpenAReceipt() throws Exception {
         ExpenseActivity list = expenseWithReceipts("Harbour Bridge", "Cement delivery", 2);
@@ -103,7 +103,7 @@ public class ExpenseDataJobsTest extends AppTest {
         assertTrue(viewer.getStringArrayListExtra("imageList").get(0).endsWith("/files/docs/site-entrance.png"));
     }
 
-    /** #61: project, name, amount, remark and receipts picked with PictureSelector; each receipt uploaded first. */
+    /** Project, name, amount, remark and receipts picked with PictureSelector; each receipt uploaded first. */
     @Test
     public void submitExpenseWithReceipts() throws Exception {
         createProject(token(AppHarness.ADMIN), "Riverside Tower");
@@ -145,7 +145,7 @@ public class ExpenseDataJobsTest extends AppTest {
         waitForRow(list.findViewById(R.id.recyclerView), "Site taxi");
     }
 
-    /** #62: purchase totals per day and project for the period picked in the year, month or week list. */
+    /** Purchase totals per day and project for the period picked in the year, month or week list. */
     @Test
     public void seePerformanceByPeriod() throws Exception {
         String admin = token(AppHarness.ADMIN);
@@ -173,7 +173,7 @@ public class ExpenseDataJobsTest extends AppTest {
         assertTrue(waitFor(() -> rowCount(rows) == 0, 10000));
     }
 
-    /** #63: the data bank lists its entries; a search narrows them, one that matches nothing empties the list. */
+    /** The data bank lists its entries; a search narrows them, one that matches nothing empties the list. */
     @Test
     public void searchTheDataBank() throws Exception {
         Activity main = AppHarness.login(AppHarness.STOREKEEPER);
@@ -188,7 +188,7 @@ public class ExpenseDataJobsTest extends AppTest {
         assertTrue(waitFor(() -> rowCount(rows) == 0, 10000));
     }
 
-    /** #64: a file that isn't a picture downloads through DownloadService after the user confirms. */
+    /** A file that isn't a picture downloads through DownloadService after the user confirms. */
     @Test
     public void downloadADataBankFile() throws Exception {
         DataBankDetailActivity detail = openEntry("Forms");
@@ -214,7 +214,7 @@ public class ExpenseDataJobsTest extends AppTest {
         assertEquals(AppHarness.app().getString(R.string.download_start), AppHarness.lastToast());
     }
 
-    /** #64 and #81: a picture of the data bank opens in the viewer; a tap on it closes the viewer. */
+    /** A picture of the data bank opens in the viewer; a tap on it closes the viewer. */
     @Test
     public void dataBankPictureOpensInTheViewer() throws Exception {
         DataBankDetailActivity detail = openEntry("Site photos");
@@ -234,7 +234,7 @@ public class ExpenseDataJobsTest extends AppTest {
         assertTrue(shown.isFinishing());
     }
 
-    /** #81: receipts full screen: it starts at the tapped one, a swipe shows the next, back closes it. */
+    /** Receipts full screen: it starts at the tapped one, a swipe shows the next, back closes it. */
     @Test
     public void viewImagesFullScreen() throws Exception {
         ExpenseActivity list = expenseWithReceipts("Quarry Lane", "Scaffold hire", 3);

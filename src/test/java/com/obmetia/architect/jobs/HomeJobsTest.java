@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the home modules, switching the company, the Me summary, the approvals overview, the warehouse menu. */
+/** The home modules, switching the company, the Me summary, the approvals overview, the warehouse menu. */
 public class HomeJobsTest extends AppTest {
     private static long serial = System.nanoTime() % 1000000;
 
@@ -178,7 +178,7 @@ public class HomeJobsTest extends AppTest {
         return ((TextView) main.findViewById(R.id.homeTitle_tv)).getText().toString();
     }
 
-    // ------------------------------------------------------------------ #11
+    // ------------------------------------------------------------------
 
     @Test
     public void homeShowsTheModulesOfMyRoleAndEachOpensItsScreen() throws Exception {
@@ -222,7 +222,7 @@ public class HomeJobsTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ #10
+    // ------------------------------------------------------------------
 
     @Test
     public void switchingTheCompanyChangesTitleModulesAndDataAndIsRemembered() throws Exception {
@@ -299,7 +299,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("1", MyApplication.getCompany());
     }
 
-    // ------------------------------------------------------------------ #12
+    // ------------------------------------------------------------------
 
     @Test
     public void meTabShowsMyProfileAndTheMenuOfMyRole() throws Exception {
@@ -340,7 +340,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ------------------------------------------------------------------ #65
+    // ------------------------------------------------------------------
 
     @Test
     public void approvalsTabShowsCategoriesWithPendingCountsAndRefreshesOnPull() throws Exception {

@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17: my profile and avatar, my documents, income, invitations, the cache and the upgrade check. */
+/** My profile and avatar, my documents, income, invitations, the cache and the upgrade check. */
 public class MeJobsTest extends AppTest {
 
     /** The text of the last toast, whether plain or drawn in the app's toast layout. */
@@ -151,7 +151,7 @@ public class MeJobsTest extends AppTest {
         AppHarness.tap(((CommonDialog) dialog).getOkView());
     }
 
-    // ------------------------------------------------------------------ #72
+    // ------------------------------------------------------------------
 
     @Test
     public void changeNameAndAvatarUploadsTheAvatarWithTheProfile() throws Exception {
@@ -195,7 +195,7 @@ public class MeJobsTest extends AppTest {
         assertEquals("", stored.get("avatar").getAsString());
     }
 
-    // ------------------------------------------------------------------ #73
+    // ------------------------------------------------------------------
 
     @Test
     public void keepBankAndIdDocumentsEachCheckedUploadedAndShownAgain() throws Exception {
@@ -251,7 +251,7 @@ public class MeJobsTest extends AppTest {
         assertEquals(info.get("id_card_back"), after.get("id_card_back"));
     }
 
-    // ------------------------------------------------------------------ #74
+    // ------------------------------------------------------------------
 
     @Test
     public void adminSeesTheIncomeOfEachProject() throws Exception {
@@ -278,7 +278,7 @@ public class MeJobsTest extends AppTest {
         assertEquals(adapter.getData().get(0).getName(), ((TextView) first.findViewById(R.id.name_tv)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ #75
+    // ------------------------------------------------------------------
 
     @Test
     public void acceptAnInvitationAndTheCompanyJoinsMyListRefuseAnotherAndItDoesNot() throws Exception {
@@ -324,7 +324,7 @@ public class MeJobsTest extends AppTest {
         assertEquals(Arrays.asList("Joined Co " + stamp), companies);
     }
 
-    // ------------------------------------------------------------------ #77, #78
+    // ------------------------------------------------------------------
 
     @Test
     public void clearTheCacheShowsItsSizeThenZero() throws Exception {

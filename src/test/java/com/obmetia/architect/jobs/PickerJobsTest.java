@@ -54,7 +54,7 @@ public class PickerJobsTest extends AppTest {
         return Robolectric.buildActivity(screen, new Intent(extras).setClass(AppHarness.app(), screen)).setup().get();
     }
 
-    /** #30: each type lists the open projects (plans, warehouse, expenses); nothing ticked is refused; the tick comes back. */
+    /** Each type lists the open projects (plans, warehouse, expenses); nothing ticked is refused; the tick comes back. */
     @Test
     public void pickAProjectOfEachType() throws Exception {
         AppHarness.login(AppHarness.ADMIN);
@@ -81,7 +81,7 @@ public class PickerJobsTest extends AppTest {
         }
     }
 
-    /** #30's search: the keyword typed, then the keyboard's search, narrows the list. */
+    /** The project picker's search: the keyword typed, then the keyboard's search, narrows the list. */
     @Test
     public void searchProjects() throws Exception {
         AppHarness.login(AppHarness.ADMIN);
@@ -99,7 +99,7 @@ public class PickerJobsTest extends AppTest {
         assertTrue(until(() -> pick.adapter.getData().size() == 1 && row(list, projectName) != null));
     }
 
-    /** #31: a storekeeper picks a price quotation for a stock receipt; the quotation comes back with it. */
+    /** A storekeeper picks a price quotation for a stock receipt; the quotation comes back with it. */
     @Test
     public void pickAQuotation() throws Exception {
         AppHarness.login(AppHarness.STOREKEEPER);
@@ -114,7 +114,7 @@ public class PickerJobsTest extends AppTest {
         assertEquals(result.getIntExtra("projectId", -1), bean.getId());
     }
 
-    /** #32's refusal: a team must be ticked. */
+    /** The team picker refuses nothing ticked: a team must be ticked. */
     @Test
     public void pickAGroupRefusesNothing() throws Exception {
         int member = StageTaskJobsTest.userId("projects/members", AppHarness.COLLABORATOR);
@@ -128,7 +128,7 @@ public class PickerJobsTest extends AppTest {
         assertFalse(pick.isFinishing());
     }
 
-    /** #33: the team screen's workers, then the leader among them; both come back, the leader marked. */
+    /** The team screen's workers, then the leader among them; both come back, the leader marked. */
     @Test
     public void pickWorkersAndALeader() throws Exception {
         AppHarness.login(AppHarness.ADMIN);
@@ -151,7 +151,7 @@ public class PickerJobsTest extends AppTest {
         }
     }
 
-    /** #33/#34's refusal: with an empty list (nothing found) the picker says to choose members. */
+    /** The member pickers refuse an empty list: with an empty list (nothing found) the picker says to choose members. */
     @Test
     public void pickMembersRefusesAnEmptyList() throws Exception {
         AppHarness.login(AppHarness.ADMIN);
@@ -166,7 +166,7 @@ public class PickerJobsTest extends AppTest {
         assertFalse(workers.isFinishing());
     }
 
-    /** #35 for a plan (type 2): the catalogue lists by category; a tick counts on the button. */
+    /** The material catalogue for a plan (type 2): the catalogue lists by category; a tick counts on the button. */
     @Test
     public void materialCataloguesOfEachType() throws Exception {
         AppHarness.login(AppHarness.ADMIN);
@@ -179,7 +179,7 @@ public class PickerJobsTest extends AppTest {
         assertTrue(((TextView) pick.findViewById(R.id.commit_tv)).getText().toString().contains("1"));
     }
 
-    /** #36 from the publish screen's edit button: quantities changed and a row removed replace the list. */
+    /** Editing the picked items from the publish screen's edit button: quantities changed and a row removed replace the list. */
     @Test
     public void editPickedQuantities() throws Exception {
         StepPublishActivity step = StageTaskJobsTest.openModule(AppHarness.login(AppHarness.ADMIN), "Publish milestone");

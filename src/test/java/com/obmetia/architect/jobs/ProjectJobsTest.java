@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: publish, pick managers, browse, view, confirm and delete projects. */
+/** Publish, pick managers, browse, view, confirm and delete projects. */
 public class ProjectJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- jobs
@@ -218,7 +218,7 @@ public class ProjectJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** A project as a prior publish (#13) leaves it, with one dated sub-project; gives its id. */
+    /** A project as a prior publish leaves it, with one dated sub-project; gives its id. */
     static int project(String name) throws Exception {
         api("POST", "projects", "{\"name\":\"" + name + "\",\"content\":\"About " + name + "\",\"managers\":\"\",\"is_confirm\":\"1\","
                 + "\"subprojects\":[{\"content\":\"Walls\",\"start\":\"2026-01-02\",\"end\":\"2026-02-03\"}]}", AppHarness.ADMIN);

@@ -123,14 +123,14 @@ public class StageTaskJobsTest extends AppTest {
         groupId = find(api(AppHarness.ADMIN, "GET", "projects/" + projectId + "/groups", null), "name", groupName).get("id").getAsInt();
     }
 
-    /** A stage of the project published by the admin, with 5 bags of cement (product 1), as #19 sends it. */
+    /** A stage of the project published by the admin, with 5 bags of cement (product 1), as publishing a stage sends it. */
     int stage(String name) throws Exception {
         api(AppHarness.ADMIN, "POST", "constructions", Json.of("project_id", projectId, "group_id", groupId, "name", name,
                 "content", "Dig and pour", "notice", "Mind the pipes", "materials", Json.list(Json.of("id", 1, "num", 5)), "tools", new JsonArray()));
         return find(api(AppHarness.ADMIN, "GET", "constructions?status=underway&per_page=100", null), "name", name).get("id").getAsInt();
     }
 
-    /** An approved task of a new stage, for the leader and the storekeeper, with 2 bags of cement, as #24 sends it. */
+    /** An approved task of a new stage, for the leader and the storekeeper, with 2 bags of cement, as assigning a task sends it. */
     int task(String name) throws Exception {
         workId = stage("Stage of " + name);
         api(AppHarness.COLLABORATOR, "POST", "tasks", Json.of("no", "T1", "project_id", projectId, "construction_id", workId,
@@ -226,7 +226,7 @@ public class StageTaskJobsTest extends AppTest {
         return seek(underway.binding.recyclerView, name, underway);
     }
 
-    /** #19 with #30 (type 1) and #32: a manager publishes a stage for the project and its team. */
+    /** A manager publishes a stage for the project and its team. */
     @Test
     public void publishStage() throws Exception {
         Activity main = AppHarness.login(AppHarness.ADMIN);
@@ -256,7 +256,7 @@ public class StageTaskJobsTest extends AppTest {
         assertEquals("4", review.getAsJsonArray("materials").get(0).getAsJsonObject().get("budget_num").getAsString());
     }
 
-    /** #35 and #36 from a publish screen: the picker's first category, the row with the name ticked, its quantity typed. */
+    /** Adds an item from a publish screen: the picker's first category, the row with the name ticked, its quantity typed. */
     static void addItem(StepPublishActivity step, int addButton, String product, String num) throws Exception {
         AppHarness.tap(step, addButton);
         MaterialListActivity pick = AppHarness.follow(step);
@@ -274,7 +274,7 @@ public class StageTaskJobsTest extends AppTest {
         answer(step, pick);
     }
 
-    /** #19's checks, in the code's order: project, name, content, team; an item or a team before a project. */
+    /** Publishing a stage checks, in the code's order: project, name, content, team; an item or a team before a project. */
     @Test
     public void publishStageRefusesMissingFields() throws Exception {
         Activity main = AppHarness.login(AppHarness.COLLABORATOR);
@@ -299,7 +299,7 @@ public class StageTaskJobsTest extends AppTest {
         assertNull(find(api(AppHarness.ADMIN, "GET", "constructions?per_page=100", null), "name", "Walls"));
     }
 
-    /** #20 and #22: the publisher sees the stage underway with confirm and delete (not assign), and deletes it. */
+    /** The publisher sees the stage underway with confirm and delete (not assign), and deletes it. */
     @Test
     public void browseAndDeleteStage() throws Exception {
         String name = "Stage " + projectId;
@@ -318,7 +318,7 @@ public class StageTaskJobsTest extends AppTest {
         assertNull(find(api(AppHarness.ADMIN, "GET", "constructions?per_page=100", null), "name", name));
     }
 
-    /** #21: a stage's card opens its detail, read only: its materials. */
+    /** A stage's card opens its detail, read only: its materials. */
     @Test
     public void viewStage() throws Exception {
         String name = "Stage " + projectId;
@@ -333,7 +333,7 @@ public class StageTaskJobsTest extends AppTest {
         assertFalse("no actions on a stage's detail", detail.findViewById(R.id.commit_tv).isShown());
     }
 
-    /** #23 and #20's confirmed tab: the publisher confirms the stage's usage; it moves to confirmed. */
+    /** The publisher confirms the stage's usage; it moves to confirmed. */
     @Test
     public void confirmStage() throws Exception {
         String name = "Stage " + projectId;
@@ -357,7 +357,7 @@ public class StageTaskJobsTest extends AppTest {
         assertEquals(View.GONE, row(confirmed, name).findViewById(R.id.agree_tv).getVisibility());
     }
 
-    /** #24 with #34 and #35 (type 1): the team's leader assigns a task in the stage, with a member and cement. */
+    /** The team's leader assigns a task in the stage, with a member and cement. */
     @Test
     public void assignTask() throws Exception {
         String name = "Stage " + projectId;
@@ -388,7 +388,7 @@ public class StageTaskJobsTest extends AppTest {
         assertEquals("3", detail.getAsJsonArray("materials").get(0).getAsJsonObject().get("budget_num").getAsString());
     }
 
-    /** #24's checks: name, then content. */
+    /** Assigning a task checks the name, then the content. */
     @Test
     public void assignTaskRefusesMissingNameOrContent() throws Exception {
         String name = "Stage " + projectId;
@@ -405,7 +405,7 @@ public class StageTaskJobsTest extends AppTest {
         assertFalse(step.isFinishing());
     }
 
-    /** #25 and #27: the leader's task list shows the approved task with confirm and pick-up; the card opens its detail. */
+    /** The leader's task list shows the approved task with confirm and pick-up; the card opens its detail. */
     TaskDetailActivity openTask(String[] account, String name) throws Exception {
         TaskListActivity tasks = openModule(AppHarness.login(account), "Tasks");
         AppHarness.tap(seek(tasks.findViewById(R.id.recyclerView), name, tasks));
@@ -435,7 +435,7 @@ public class StageTaskJobsTest extends AppTest {
         assertEquals(detail.getString(R.string.material_get), ((TextView) detail.findViewById(R.id.commitOther_tv)).getText().toString());
     }
 
-    /** #26: the leader deletes a task from the list after confirming. */
+    /** The leader deletes a task from the list after confirming. */
     @Test
     public void deleteTask() throws Exception {
         task("Pour footing C");
@@ -448,7 +448,7 @@ public class StageTaskJobsTest extends AppTest {
         assertNull(find(api(AppHarness.ADMIN, "GET", "tasks?per_page=100", null), "name", "Pour footing C"));
     }
 
-    /** #28: the leader scores each member and confirms the task; empty score or days is refused first. */
+    /** The leader scores each member and confirms the task; empty score or days is refused first. */
     @Test
     public void confirmTaskScoringMembers() throws Exception {
         int id = task("Pour footing D");
@@ -474,7 +474,7 @@ public class StageTaskJobsTest extends AppTest {
         assertEquals("3", task.getAsJsonArray("members").get(1).getAsJsonObject().get("days").getAsString());
     }
 
-    /** #29: from the task's detail the leader applies to pick up its materials, the budget prefilled. */
+    /** From the task's detail the leader applies to pick up its materials, the budget prefilled. */
     @Test
     public void applyToPickUpMaterials() throws Exception {
         task("Pour footing E");
@@ -492,7 +492,7 @@ public class StageTaskJobsTest extends AppTest {
         assertNotNull(receive);
     }
 
-    /** #22's refusal: a stage that already has a task stays; the backend's reason is shown. */
+    /** Deleting a stage is refused: a stage that already has a task stays; the backend's reason is shown. */
     @Test
     public void deleteStageWithATaskIsRefused() throws Exception {
         task("Pour footing F");
@@ -503,7 +503,7 @@ public class StageTaskJobsTest extends AppTest {
         assertNotNull(stageCard(work, "Stage of Pour footing F"));
     }
 
-    /** #27's role gate: an admin sees a task's detail without the action bar or inputs. */
+    /** The role gate of a task's detail: an admin sees a task's detail without the action bar or inputs. */
     @Test
     public void adminViewsATaskReadOnly() throws Exception {
         task("Pour footing G");

@@ -49,13 +49,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13: a worker's material pickups and returns (#37-#40), teams (#41-#45). The pickups are made through the
+ * A worker's material pickups and returns, teams. The pickups are made through the
  * backend's HTTP API as the earlier users would (publish, team, stage, task, approvals, picking, stock, issue).
  */
 public class TeamMaterialJobsTest extends AppTest {
     private static int serial = (int) (System.nanoTime() % 100000);
 
-    // ---------------------------------------------------------------- #37-#40 pickups and returns
+    // ---------------------------------------------------------------- pickups and returns
 
     @Test
     public void browseMyPickupsThenViewOne() throws Exception {
@@ -126,7 +126,7 @@ public class TeamMaterialJobsTest extends AppTest {
         assertFalse(api("GET", "appliances?type=returned&per_page=100", null, AppHarness.LABORER).toString().contains(name));
     }
 
-    // ---------------------------------------------------------------- #41-#45 teams
+    // ---------------------------------------------------------------- teams
 
     @Test
     public void createTeamRefusingEachMissingPart() throws Exception {
@@ -254,7 +254,7 @@ public class TeamMaterialJobsTest extends AppTest {
         return what + " " + (++serial);
     }
 
-    /** A project (#13) with a team whose leader is the laborer (#42), as their screens leave them; gives the team's id. */
+    /** A project with a team whose leader is the laborer, as their screens leave them; gives the team's id. */
     static int team(String name) throws Exception {
         int project = ProjectJobsTest.project(name);
         api("POST", "groups", "{\"project_id\":" + project + ",\"name\":\"" + name + " team\",\"laborers\":[{\"id\":2,\"is_leader\":1}]}",

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18: the screens nothing in the app opens, each started by an Intent as Android would, and the parts around them. */
+/** The screens nothing in the app opens, each started by an Intent as Android would, and the parts around them. */
 public class UnopenedScreensJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- jobs

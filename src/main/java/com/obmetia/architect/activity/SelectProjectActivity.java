@@ -118,11 +118,8 @@ public class SelectProjectActivity extends BaseActivity<SelectProjectBinding, Se
     @Override
     public void initPage() throws Exception {
         super.initPage();
-        SelectProjectBinding viewBinding = binding;
-        TextView projectName = viewBinding.searchBar.inputEt;
-        projectName.setHint(getString(R.string.select_project_search_hint));
-        TextView projectTitle = viewBinding.toolbar.titleTv;
-        projectTitle.setText(getString(R.string.select_project_title));
+        binding.searchBar.inputEt.setHint(getString(R.string.select_project_search_hint));
+        binding.toolbar.titleTv.setText(getString(R.string.select_project_title));
         Intent intent = getIntent();
         status = intent.getStringExtra("status");
         type = intent.getIntExtra("type", 1);
@@ -195,13 +192,10 @@ public class SelectProjectActivity extends BaseActivity<SelectProjectBinding, Se
                 presenter.searchProjectsByKeyword(page, keyword);
             }
         } else if (type == 2) {
-            SelectProjectBinding viewBinding = binding;
-            TextView projectName = viewBinding.searchBar.inputEt;
             // Type 2 retitles the screen for quotations. This runs on every load, including
             // load-more.
-            projectName.setHint(getString(R.string.select_price_search_hint));
-            TextView projectTitle = viewBinding.toolbar.titleTv;
-            projectTitle.setText(getString(R.string.select_price_title));
+            binding.searchBar.inputEt.setHint(getString(R.string.select_price_search_hint));
+            binding.toolbar.titleTv.setText(getString(R.string.select_price_title));
             presenter.loadQuotations(page, keyword, presetProjectId);
         } else if (type == 3) {
             presenter.searchProjectsByStatus(page, keyword);

@@ -218,11 +218,10 @@ public class SetPasswordActivity extends BaseActivity<ActivityForgetNextBinding,
      * 初始化基础toolbar组件
      */
     private void initToolbar() {
-        ActivityForgetNextBinding viewBinding = binding;
-        viewBinding.toolbar.titleTv.setTextColor(context.getResources().getColor(com.obmetia.architect.R.color.white));
-        viewBinding.toolbar.titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        viewBinding.toolbar.getRoot().setBackground(getResources().getDrawable(com.obmetia.architect.R.color.white));
-        viewBinding.toolbar.backImg.setImageDrawable(getDrawable(com.obmetia.architect.R.drawable.icon_back_b));
+        binding.toolbar.titleTv.setTextColor(context.getResources().getColor(com.obmetia.architect.R.color.white));
+        binding.toolbar.titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        binding.toolbar.getRoot().setBackground(getResources().getDrawable(com.obmetia.architect.R.color.white));
+        binding.toolbar.backImg.setImageDrawable(getDrawable(com.obmetia.architect.R.drawable.icon_back_b));
     }
 
 }

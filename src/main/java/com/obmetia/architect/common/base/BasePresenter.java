@@ -365,7 +365,6 @@ public class BasePresenter<T extends IView> implements LifecycleObserver {
         public SaveStreamTask(Response<ResponseBody> response, ILoadingView loadingView, String fileName) {
             this.response = response;
             this.loadingView = loadingView;
-            this.loadingView = loadingView;
             this.fileName = fileName;
         }
 

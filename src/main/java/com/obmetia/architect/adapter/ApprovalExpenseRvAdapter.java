@@ -163,11 +163,7 @@ public class ApprovalExpenseRvAdapter extends BaseQuickAdapter<ApprovalsExpenseB
         }
 
         // On tab 1 the whole button row is hidden, whatever the status.
-        if (MyApplication.getCurrentTab() == 1) {
-            helper.setVisible(R.id.button_ll, false);
-        } else {
-            helper.setVisible(R.id.button_ll, true);
-        }
+        helper.setVisible(R.id.button_ll, MyApplication.getCurrentTab() != 1);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

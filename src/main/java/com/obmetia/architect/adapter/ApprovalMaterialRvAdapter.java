@@ -110,11 +110,7 @@ public class ApprovalMaterialRvAdapter extends BaseQuickAdapter<ApprovalsMateria
 
 
         // Tab 1 hides the whole button row, whatever the status.
-        if (MyApplication.getCurrentTab() == 1) {
-            helper.setVisible(R.id.button_ll, false);
-        } else {
-            helper.setVisible(R.id.button_ll, true);
-        }
+        helper.setVisible(R.id.button_ll, MyApplication.getCurrentTab() != 1);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

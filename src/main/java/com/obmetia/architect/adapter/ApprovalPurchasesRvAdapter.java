@@ -101,11 +101,7 @@ public class ApprovalPurchasesRvAdapter extends BaseQuickAdapter<ApprovalsPurcha
         refuseTV.setBackground(context.getResources().getDrawable(R.drawable.circle_red_null_36));
 
         // Tab 1 hides the whole button row, whatever the status.
-        if (MyApplication.getCurrentTab() == 1) {
-            helper.setVisible(R.id.button_ll, false);
-        } else {
-            helper.setVisible(R.id.button_ll, true);
-        }
+        helper.setVisible(R.id.button_ll, MyApplication.getCurrentTab() != 1);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -117,11 +117,7 @@ public class ApprovalTaskRvAdapter extends BaseQuickAdapter<ApprovalsTaskBean.Ta
         refuseTV.setBackground(context.getResources().getDrawable(R.drawable.circle_red_null_36));
 
         // Tab 1 hides the whole button row, whatever the status.
-        if (MyApplication.getCurrentTab() == 1) {
-            helper.setVisible(R.id.button_ll, false);
-        } else {
-            helper.setVisible(R.id.button_ll, true);
-        }
+        helper.setVisible(R.id.button_ll, MyApplication.getCurrentTab() != 1);
 
         // An empty notice hides both the label and the value. Both branches set visibility, so a
         // recycled row never keeps the other state.

@@ -160,13 +160,10 @@ public class ChapterAdapter extends BaseQuickAdapter implements View.OnClickList
                     try {
                         String str = s.toString().trim();
                         String last = CommonUtils.limitDecimalPlaces(str, h.numberEdit);
-                        int current = h.getAdapterPosition();
-                        if (current == RecyclerView.NO_POSITION) return;
-                        ChapterChildBean child = ((ChapterChildBean) data.get(current));
                         // The value is written to the bean looked up through courseInfo by parent
                         // index and index, not to the row object itself.
-                        ChapterChildBean section = ((ChapterChildBean) courseInfo.chapterInfos.get(child.getParentIndex()).sectionInfos
-                                .get(child.getIndex()));
+                        ChapterChildBean section = ((ChapterChildBean) courseInfo.chapterInfos.get(childBean.getParentIndex()).sectionInfos
+                                .get(childBean.getIndex()));
                         // Input that is empty after trimming is stored as the R.string.zero text.
                         if (StringUtils.isNotEmpty(last)) {
                             ((MaterialsBean) section.getBean()).setConfirmed_num(last);
@@ -277,8 +274,8 @@ public class ChapterAdapter extends BaseQuickAdapter implements View.OnClickList
             }
         } else {
             String s = (String) payloads.get(0);
-            // Refreshes only position tags and the arrow. The text watcher reads the holder's
-            // current position when the text changes.
+            // Refreshes only position tags and the arrow. The text watcher writes to the row it
+            // was bound to.
             if (s.equals("change_position")) {
                 if (getItemViewType(position) == TYPE_CHAPTER) {
                     ChapterViewHolder h = (ChapterViewHolder) holder;

@@ -282,8 +282,7 @@ public class TaskDetailChapterAdapter extends BaseQuickAdapter implements View.O
                             String data = s.toString().trim();
                             data = CommonUtils.limitDecimalPlaces(data,tHolder.numberEdit);
                             //处理子父级联
-                            ChapterChildBean chapterChild = (ChapterChildBean) items.get((Integer) tHolder.itemView.getTag());
-                            ChapterChildBean section = (ChapterChildBean)course.chapterInfos.get(chapterChild.getParentIndex()).sectionInfos.get(chapterChild.getIndex());
+                            ChapterChildBean section = (ChapterChildBean)course.chapterInfos.get(chapterChildBean.getParentIndex()).sectionInfos.get(chapterChildBean.getIndex());
 
                             // An empty or all-space input is stored as the R.string.zero text
                             // rather than as an empty string.

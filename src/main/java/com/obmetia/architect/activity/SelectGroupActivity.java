@@ -36,8 +36,7 @@ public class SelectGroupActivity extends BaseActivity<ActivitySelectGroupBinding
     public int pageNo;
 
     /**
-     * Starts as the "id" extra and is sent as the search filter. A commit overwrites it with the
-     * checked group's id, or with -1 when nothing is checked, so later searches then send -1.
+     * The "id" extra, sent as the search filter.
      */
     public int targetId;
     public List<ProjectGroupsBean.DataBean> groups;
@@ -117,21 +116,21 @@ public class SelectGroupActivity extends BaseActivity<ActivitySelectGroupBinding
                 }
                 // The first checked item wins. A value of -1 after the loop means nothing is
                 // checked.
-                targetId = -1;
+                int groupId = -1;
                 for (int i = 0; i < groups.size(); i++) {
                     ProjectGroupsBean.DataBean item = groups.get(i);
                     if (item.isChecked()) {
-                        targetId = item.getId();
+                        groupId = item.getId();
                         groupName = item.getName();
                         break;
                     }
                 }
-                if (targetId == -1) {
+                if (groupId == -1) {
                     showToast(getString(R.string.select_project_hint));
                     return;
                 }
                 Intent intent = new Intent();
-                intent.putExtra("groupId", targetId);
+                intent.putExtra("groupId", groupId);
                 intent.putExtra("groupName", groupName);
                 // Result code 1 is the code the caller checks before reading the groupId and
                 // groupName extras.

@@ -114,7 +114,7 @@ public class PickerJobsTest extends AppTest {
         assertEquals(result.getIntExtra("projectId", -1), bean.getId());
     }
 
-    /** The team picker refuses nothing ticked: a team must be ticked. */
+    /** The team picker refuses nothing ticked: a team must be ticked, and the project stays the search filter. */
     @Test
     public void pickAGroupRefusesNothing() throws Exception {
         int member = StageTaskJobsTest.userId("projects/members", AppHarness.COLLABORATOR);
@@ -126,6 +126,11 @@ public class PickerJobsTest extends AppTest {
         AppHarness.tap(pick, R.id.commit_tv);
         assertEquals(pick.getString(R.string.select_project_hint), AppHarness.lastToast());
         assertFalse(pick.isFinishing());
+        // The refused commit leaves the project filter as it was: a later search still lists its teams.
+        api(AppHarness.ADMIN, "POST", "groups", Json.of("project_id", projectId, "name", "Second crew " + projectId,
+                "laborers", Json.list(Json.of("id", member, "is_leader", "true"))));
+        ((EditText) pick.findViewById(R.id.input_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(until(() -> row(pick.findViewById(R.id.recyclerView), "Second crew " + projectId) != null));
     }
 
     /** The team screen's workers, then the leader among them; both come back, the leader marked. */

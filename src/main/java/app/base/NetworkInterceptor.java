@@ -14,7 +14,7 @@ import com.obmetia.baseliabrary.common.http.NoNetWorkException;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Request;
@@ -38,7 +38,7 @@ public class NetworkInterceptor<T> implements Interceptor {
      * Static and replaced by each new instance, so all interceptors share the most recently
      * created map.
      */
-    public static HashMap<String, Object> requestIds;
+    public static ConcurrentHashMap<String, Object> requestIds;
     public static final String REPEAT_REQ_FLAG = "MY_CUSTOM_REPEAT_REQ_PROTOCOL";
     public Boolean openDebug;
     public final Charset charset = Charset.forName("UTF-8");
@@ -46,7 +46,7 @@ public class NetworkInterceptor<T> implements Interceptor {
 
     public NetworkInterceptor(Context context) {
         mContext = context;
-        requestIds = new HashMap<>();
+        requestIds = new ConcurrentHashMap<>();
     }
 
     /**
@@ -85,25 +85,23 @@ public class NetworkInterceptor<T> implements Interceptor {
         String IGNORE_RESULT = KeyUtils.toKey(request.toString());
 
         if (!ignoreRepeat) {
-            if (requestIds.get(IGNORE_RESULT) != null) {
+            if (requestIds.putIfAbsent(IGNORE_RESULT, System.currentTimeMillis()) != null) {
                 // A duplicate returns early with REPEAT_REQ_FLAG, which BaseBeanObserver.onError
                 // matches to drop the call silently.
                 return new Response.Builder().protocol(Protocol.get(REPEAT_REQ_FLAG)).request(newRequest).build();
             }
-            requestIds.put(IGNORE_RESULT, System.currentTimeMillis());
             String log = "intercept: requestIdsMap+" + IGNORE_RESULT;
         }
         Response response = null;
         try {
-            // If the call fails, response stays null, but the key is still removed below so the
-            // request can be sent again.
+            // If the call fails, its error goes on to the caller, and the key is still removed so
+            // the request can be sent again.
             response = chain.proceed(newRequest);
-        } catch (Exception e) {
-        }
-
-        if (!ignoreRepeat) {
-            String log = "intercept: requestIdsMap-" + IGNORE_RESULT;
-            requestIds.remove(IGNORE_RESULT);
+        } finally {
+            if (!ignoreRepeat) {
+                String log = "intercept: requestIdsMap-" + IGNORE_RESULT;
+                requestIds.remove(IGNORE_RESULT);
+            }
         }
 
         // Debuggability is read once and cached on this instance.

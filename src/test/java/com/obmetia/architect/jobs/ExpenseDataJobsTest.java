@@ -50,12 +50,21 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import app.service.ApiRequests;
 import app.ui.dialog.CommonDialog;
+
+import io.reactivex.observers.DisposableObserver;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.ConnectException;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -212,6 +221,32 @@ public class ExpenseDataJobsTest extends AppTest {
         assertEquals(100, done.extras.getInt(Notification.EXTRA_PROGRESS));
         assertEquals(DownloadService.CHANNEL_ID, done.getChannelId());
         assertEquals(AppHarness.app().getString(R.string.download_start), AppHarness.lastToast());
+    }
+
+    /** A download from a server that can't be reached fails with the connection's own error. */
+    @Test
+    public void anUnreachableDownloadFailsWithTheNetworkError() throws Exception {
+        int port;
+        try (ServerSocket gone = new ServerSocket(0)) {
+            port = gone.getLocalPort();
+        }
+        Throwable[] failure = new Throwable[1];
+        new ApiRequests().downloadFile(new DisposableObserver<Response<ResponseBody>>() {
+            @Override
+            public void onNext(Response<ResponseBody> response) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                failure[0] = e;
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }, "http://127.0.0.1:" + port + "/files/none.csv");
+        assertTrue(waitFor(() -> failure[0] != null, 10000));
+        assertTrue(String.valueOf(failure[0]), failure[0] instanceof ConnectException);
     }
 
     /** A picture of the data bank opens in the viewer; a tap on it closes the viewer. */

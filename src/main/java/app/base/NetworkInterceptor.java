@@ -92,7 +92,7 @@ public class NetworkInterceptor<T> implements Interceptor {
             }
             String log = "intercept: requestIdsMap+" + IGNORE_RESULT;
         }
-        Response response = null;
+        Response response;
         try {
             // If the call fails, its error goes on to the caller, and the key is still removed so
             // the request can be sent again.
